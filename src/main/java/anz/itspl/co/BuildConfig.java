@@ -1,0 +1,5 @@
+package anz.itspl.co;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

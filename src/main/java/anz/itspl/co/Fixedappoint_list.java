@@ -1,0 +1,275 @@
+package anz.itspl.co;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+@SuppressWarnings("deprecation")
+public class Fixedappoint_list extends Activity{
+	JSONArray products = null;
+	public static String exp;
+	public static String name;
+	public static String pid;
+	public static String l1;
+	public static int l11;
+	public static String l2;
+	public static int l22;
+	public static int count = 0;
+	public static String address;
+	public static float distInKm2;
+	public static String website;
+	public static String aps = "Km";
+	public static String id;
+	public static String storename;
+	public static String spc;
+	public static String disttxt;
+	public static String docimg;
+	public static String lnk;
+	public static ProgressDialog pDialog;
+	JSONParser jParser = new JSONParser();
+	public static int layout = 0;
+	ArrayList<HashMap<String, String>> productsList;
+	Button editbtn;
+	public static double ll1;
+	public static double ll2;
+	JSONParser jsonParser = new JSONParser();
+	ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+
+	// url to get all products list
+
+	private static String url_all_products = "http://portal.example/acme/mobile_file/appointfixed.php";
+	public static String email, mobile, phone;
+	LazyAdapter_Fixedappoint_list adapter;
+	ListView list;
+
+	TextView dt;
+
+	public static  String mobiletxt;
+
+	public static String emailtxt;
+
+	public static String landmarktxt;
+	RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+			0, 0);
+	RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(
+			RelativeLayout.LayoutParams.WRAP_CONTENT,
+			RelativeLayout.LayoutParams.WRAP_CONTENT);
+	String img;
+	TextView headline, fullnews;
+	ImageView smlimage;
+	// products JSONArray
+	JSONArray productObj;
+	// News JSONObject
+	JSONObject product,json;
+	public static Bitmap bitmap;
+	// ALL JSON node names
+		static final String TAG_SUCCESS = "success";
+		static final String TAG_PRODUCTS = "news";
+		static final String TAG_PRODUCT = "news";
+		static final String TAG_PID = "pId";
+		static final String TAG_catname = "categoryname";
+		static final String TAG_catid = "categoryid";
+		
+		static final String TAG_custId = "custId";
+		static final String TAG_compName = "companyname";
+		static final String TAG_person = "contactperson";
+		static final String TAG_phone = "phoneno";
+		static final String TAG_mobile = "mobileno";
+		static final String TAG_add1 = "address1";
+		static final String TAG_add2 = "address2";
+		static final String TAG_city= "city";
+		static final String TAG_state = "state";
+		static final String TAG_country = "country";
+		static final String TAG_pincode = "pincode";
+		static final String TAG_email = "emailid";
+		static final String TAG_altemail = "altemailid";
+		static final String TAG_web = "website";
+		static final String TAG_altweb = "altwebsite";
+		static final String TAG_businesstype = "businesstype";
+		static final String TAG_time = "tsetime";
+		static final String TAG_supstatus = "tsestatus";
+		static final String TAG_SET = "null";
+	
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		DisplayMetrics metrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(metrics);
+		int dpi = metrics.densityDpi;
+		int height = metrics.heightPixels;
+		int width = metrics.widthPixels;
+		int dpi1 = metrics.densityDpi;
+		int height1 = metrics.heightPixels;
+		int width1 = metrics.widthPixels;
+		Log.i("Tab", "Tab" + height1 + "----" + width1);
+		if (height1 <= 480 && width1 <= 320) {
+			Log.i("Tab", "Tab");
+			setContentView(R.layout.all_products_s);
+		} else {
+			setContentView(R.layout.all_products);
+		}
+		// Hashmap for ListView
+		productsList = new ArrayList<HashMap<String, String>>();
+		
+		// Getting complete products list
+		try {
+
+			int success = 0;
+			List<NameValuePair> params = new ArrayList<NameValuePair>();
+			Log.i("i","i" + MainActivity.newsName);
+			params.add(new BasicNameValuePair("newsName", MainActivity.newsName));
+			
+			// requesting json from php script
+			json = jsonParser.makeHttpRequest(url_all_products, "POST",
+					params);
+			MainActivity.pDialog.dismiss();
+			// Checking for SUCCESS TAG
+
+			try {
+				success = json.getInt(TAG_SUCCESS);
+
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+			if (success == 1) {
+				// products found
+				// Getting Array of Products
+				productObj = json.getJSONArray(TAG_PRODUCTS);
+				Log.d("productObj.length()", productObj.length() + "");
+				// looping through All news
+				for (int i = 0; i < productObj.length(); i++) {
+					product = productObj.getJSONObject(i);
+					Log.i("product", "product" + productObj.length());
+					Log.d("Delete Product", json.toString());
+					// Storing each json item in variable
+					HashMap<String, String> map = new HashMap<String, String>();
+
+					// adding each child node to HashMap key => value
+
+					String id = product.getString(TAG_custId);
+					String name = product.getString(TAG_compName);
+					String person = product.getString(TAG_person);
+					String phone = product.getString(TAG_phone);
+					String mobile = product.getString(TAG_mobile);
+					String add1 = product.getString(TAG_add1);
+					String add2 = product.getString(TAG_add2);
+					String city = product.getString(TAG_city);
+					String state = product.getString(TAG_state);
+					String country = product.getString(TAG_country);
+					String pin = product.getString(TAG_pincode);
+					String email = product.getString(TAG_email);
+					String altemail = product.getString(TAG_altemail);
+					String web = product.getString(TAG_web);
+					String altweb = product.getString(TAG_altweb);
+					String catid = product.getString(TAG_catid);
+String catname = product.getString(TAG_catname);
+					String btype = product.getString(TAG_businesstype);
+					String supstatus = product.getString(TAG_supstatus);
+					String time = product.getString(TAG_time);
+
+					map.put(TAG_custId, id);
+					map.put(TAG_compName, name);
+					map.put(TAG_person, person);
+					map.put(TAG_phone, phone);
+					map.put(TAG_mobile, mobile);
+					map.put(TAG_add1, add1);
+					map.put(TAG_add2, add2);
+					map.put(TAG_city, city);
+					map.put(TAG_state, state);
+					map.put(TAG_country, country);
+					map.put(TAG_pincode, pin);
+					map.put(TAG_email, email);
+					map.put(TAG_altemail, altemail);
+					map.put(TAG_web, web);
+					map.put(TAG_altweb, altweb);
+					map.put(TAG_catid, catid);
+					map.put(TAG_catname, catname);
+					map.put(TAG_businesstype, btype);
+					map.put(TAG_supstatus, supstatus);
+					map.put(TAG_time, time);
+				
+					
+
+					// adding hashlist to ArrayList
+					songsList.add(map);
+
+				}
+			} else {
+
+				final TextView textView = (TextView) findViewById(R.id.text);
+				final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
+						this);
+
+				alertDialogBuilder
+						.setMessage("NOT AVAILABLE")
+						.setCancelable(false)
+						.setPositiveButton("OK",
+								new DialogInterface.OnClickListener() {
+									public void onClick(DialogInterface dialog,
+											int id) {
+										dialog.cancel();
+									finish();	
+
+									}
+								});
+				final AlertDialog alertDialog = alertDialogBuilder.create();
+				alertDialog.show();
+
+			}
+
+		} catch (JSONException e) {
+			e.printStackTrace();
+
+		}
+
+		list = (ListView) findViewById(R.id.list);
+
+		// Getting adapter by passing xml data ArrayList
+		adapter = new LazyAdapter_Fixedappoint_list(this, songsList);
+		list.setAdapter(adapter);
+		
+
+		// Click event for single list row
+		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long rowId) {
+			}
+		});
+
+	}
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// here you check the values
+		if (resultCode == 100) {
+			Intent intent = getIntent();
+			finish();
+			startActivity(intent);
+		}
+
+	}
+}

@@ -1,0 +1,305 @@
+package anz.itspl.co;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.location.Location;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Form_bdeni extends Activity {
+
+	
+	static final String TAG_SUCCESS = "success";
+    
+  TextView datetime,time,sale_detail;
+  ImageView date,submit;
+  String datetxt,remarktxt,flattxt,floortxt,project_nametxt,status,amnt;
+  EditText remark,flat,floor,project_name,amount;
+  RadioButton followup,no_int,ptc,service,survey;
+  public static int width,height,dpi;
+  public static DisplayMetrics metrics=new DisplayMetrics();
+  private ProgressDialog pDialog;
+  public static String name12;
+  SessionManager session;
+  GPSTracker gps;
+  private static String bdesummary="http://crm-backend.example/app/mobile_file/bde_summary1.php";
+  
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+			
+			  
+  super.onCreate(savedInstanceState);
+  DisplayMetrics metrics=new DisplayMetrics();
+  getWindowManager().getDefaultDisplay().getMetrics(metrics);
+  dpi=metrics.densityDpi;
+  Form_bdeni.height=metrics.heightPixels;
+  Form_bdeni.width=metrics.widthPixels;	
+  Log.i("Tab","Tab"+Form_bdeni.height+"----"+Form_bdeni.width);		
+
+  if(Form_bdeni.height<=480 && Form_bdeni.width<=320)
+  {
+	  Log.i("Tab","Tab");
+	  setContentView(R.layout.form_s);
+	 
+  }
+  else
+  {
+	 
+  setContentView(R.layout.form);
+  }
+   MainActivity.pDialog.dismiss();
+  
+  date=(ImageView)findViewById(R.id.date);
+  submit=(ImageView)findViewById(R.id.submit);
+  datetime=(TextView)findViewById(R.id.datetime);
+  time=(TextView)findViewById(R.id.time);
+  amount=(EditText)findViewById(R.id.editText1);
+  remark=(EditText)findViewById(R.id.remark);
+  followup=(RadioButton)findViewById(R.id.followup);
+  no_int=(RadioButton)findViewById(R.id.notinterested);
+  ptc=(RadioButton)findViewById(R.id.ptc);
+  survey=(RadioButton)findViewById(R.id.site_visit);
+  service=(RadioButton)findViewById(R.id.radioButton1);
+    gps=new GPSTracker(this);
+   date.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+          showDateTimeDialog();
+      }
+  });
+
+submit.setOnClickListener(new View.OnClickListener() {
+  @Override
+  public void onClick(View v) {
+	  datetxt=datetime.getText().toString();
+  	 remarktxt=remark.getText().toString();
+  	amnt=amount.getText().toString();
+  	new BDE_Summary().execute(); 
+  }
+});
+
+followup.setOnClickListener(new View.OnClickListener() {
+	
+	@Override
+	public void onClick(View arg0) {
+		date.setVisibility(ImageView.VISIBLE);
+		datetime.setVisibility(TextView.VISIBLE);
+		time.setVisibility(TextView.VISIBLE);
+		amount.setVisibility(EditText.INVISIBLE);
+		status="followup";
+	}
+});
+survey.setOnClickListener(new View.OnClickListener() {
+	
+	@Override
+	public void onClick(View arg0) {
+		date.setVisibility(ImageView.VISIBLE);
+		datetime.setVisibility(TextView.VISIBLE);
+		time.setVisibility(TextView.VISIBLE);
+		amount.setVisibility(EditText.INVISIBLE);
+		status="Survey";
+	}
+});
+no_int.setOnClickListener(new View.OnClickListener() {
+	
+	@Override
+	public void onClick(View arg0) {
+		date.setVisibility(ImageView.INVISIBLE);
+		datetime.setVisibility(TextView.INVISIBLE);
+		time.setVisibility(TextView.INVISIBLE);
+		amount.setVisibility(EditText.INVISIBLE);
+		status="not interested";
+	}
+});
+
+ptc.setOnClickListener(new View.OnClickListener() {
+	
+	@Override
+	public void onClick(View arg0) {
+		date.setVisibility(ImageView.INVISIBLE);
+		datetime.setVisibility(TextView.INVISIBLE);
+		time.setVisibility(TextView.INVISIBLE);
+		amount.setVisibility(EditText.INVISIBLE);
+		status="not available";
+	}
+});
+
+service.setOnClickListener(new View.OnClickListener() {
+	
+	@Override
+	public void onClick(View arg0) {
+		date.setVisibility(ImageView.VISIBLE);
+		datetime.setVisibility(TextView.VISIBLE);
+		time.setVisibility(TextView.VISIBLE);
+		amount.setVisibility(EditText.VISIBLE);
+		status="Service";
+	}
+});
+
+  }
+  
+class BDE_Summary extends AsyncTask<String,String,String> {
+    
+	 @Override
+     protected void onPreExecute() {
+         super.onPreExecute();
+         pDialog = new ProgressDialog(Form_bdeni.this);
+         pDialog.setMessage("Please wait.........");
+         pDialog.setIndeterminate(false);
+         pDialog.setCancelable(true);
+         pDialog.show();
+     }
+	 protected boolean isRouteDisplayed() {
+		    return false;
+		  }
+
+     @Override
+     protected String doInBackground(String... arg0) {
+    	 
+    	
+    	 // Building Parameters
+    	 Location locationA = new Location("point A");
+
+         
+    	 
+    	 List<NameValuePair> params1 = new ArrayList<NameValuePair>();
+    	 SimpleDateFormat sdfDateTime = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US);
+   		sdfDateTime.format(new Date(System.currentTimeMillis()));
+   		locationA.setLatitude(gps.getLatitude());
+   		locationA.setLongitude(gps.getLongitude());
+   		Log.i("gps","gps"+gps.getLongitude()+"--"+gps.getLatitude());
+   	 params1.add(new BasicNameValuePair("bdestatus",status));
+   	 params1.add(new BasicNameValuePair("bdedate",datetxt));
+   	 params1.add(new BasicNameValuePair("bdetime",time.getText().toString()));
+   	 params1.add(new BasicNameValuePair("pId",Ni.cust_name));
+   	 params1.add(new BasicNameValuePair("bderemark",remarktxt));
+   	params1.add(new BasicNameValuePair("Lat",Double.toString(gps.getLatitude())));
+    params1.add(new BasicNameValuePair("Lag",Double.toString(gps.getLongitude())));
+    params1.add(new BasicNameValuePair("userid",Login.userid));
+    params1.add(new BasicNameValuePair("amount",amnt));
+    
+   	 
+   	
+    JSONParser jParser = new JSONParser();
+         // getting JSON string from URL
+    JSONObject json1 = jParser.makeHttpRequest(bdesummary, "POST", params1);
+     Log.i("params data",""+params1.toString());    
+     Log.i("Create Response",  json1.toString());
+     try
+     
+     {
+    	 Log.i("params data",""+params1.toString()); 
+         int success = json1.getInt(TAG_SUCCESS);
+         Log.i("Create Response-------",  json1.toString());
+         
+         
+         if (success == 1)            
+         {
+        	 Intent in = new Intent(Form_bdeni.this,Ni.class);
+                 startActivity(in);
+                 finish();
+         }
+     }
+
+     catch (JSONException e)
+     {
+         e.printStackTrace();
+     }
+     return null;
+ 
+    }
+     protected void onPostExecute(String file_url)
+     {
+    	 pDialog.dismiss();
+     }
+}
+
+private void showDateTimeDialog() {
+    // Create the dialog
+    final Dialog mDateTimeDialog = new Dialog(this);
+    // Inflate the root layout
+    final RelativeLayout mDateTimeDialogView = (RelativeLayout) getLayoutInflater()
+            .inflate(R.layout.date_time_dialog, null);
+    // Grab widget instance
+    final DateTimePicker mDateTimePicker = (DateTimePicker) mDateTimeDialogView
+            .findViewById(R.id.DateTimePicker);
+    // Check if system is set to use 24h time
+    final String timeS = android.provider.Settings.System.getString(getContentResolver(),
+            android.provider.Settings.System.TIME_12_24);
+    final boolean is24h = !(timeS == null || timeS.equals("12"));
+
+    // Update the date and time TextViews when the "OK" button is clicked 
+    ((Button) mDateTimeDialogView.findViewById(R.id.SetDateTime)).setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            mDateTimePicker.clearFocus();
+            ((TextView) findViewById(R.id.datetime))
+                    .setText(mDateTimePicker.get(Calendar.YEAR) + "-" +
+                            (mDateTimePicker.get(Calendar.MONTH) + 1) + "-" +
+                            mDateTimePicker.get(Calendar.DAY_OF_MONTH));
+            if (mDateTimePicker.is24HourView()) {
+                ((TextView) findViewById(R.id.time))
+                        .setText(mDateTimePicker.get(Calendar.HOUR_OF_DAY) + ":" +
+                                mDateTimePicker.get(Calendar.MINUTE));
+            } else {
+                ((TextView) findViewById(R.id.time))
+                        .setText(mDateTimePicker.get(Calendar.HOUR) + ":" +
+                                mDateTimePicker.get(Calendar.MINUTE) + " " +
+                                (mDateTimePicker.get(Calendar.AM_PM) == 0 ? "AM" : "PM"));
+            }
+                
+            mDateTimeDialog.dismiss();
+        }
+    });
+
+    // Cancel the dialog when the "Cancel" button is clicked
+    ((Button) mDateTimeDialogView.findViewById(R.id.CancelDialog)).setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            mDateTimeDialog.cancel();
+        }
+    });
+
+    // Reset Date and Time pickers when the "Reset" button is clicked
+    ((Button) mDateTimeDialogView.findViewById(R.id.ResetDateTime)).setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            mDateTimePicker.reset();
+        }
+    });
+
+    // Setup TimePicker
+    mDateTimePicker.setIs24HourView(is24h);
+    // No title on the dialog window
+    mDateTimeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+    // Set the dialog content view
+    mDateTimeDialog.setContentView(mDateTimeDialogView);
+    // Display the dialog
+    mDateTimeDialog.show();
+}
+
+}

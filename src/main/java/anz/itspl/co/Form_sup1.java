@@ -1,0 +1,281 @@
+package anz.itspl.co;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.location.Location;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Form_sup1 extends Activity {
+	String datetxt, remarktxt, amnt, flattxt, floortxt, durtxt, intervaltxt, project_nametxt;
+	ImageView date, submit;
+	TextView datetime, time, sale_detail;
+	EditText remark, amount, duration, interval;
+	private ProgressDialog pDialog;
+	static final String TAG_SUCCESS = "success";
+	private static String bdesummary = "http://server.example/mobile_file/service_update.php";
+	RadioButton service,collect,cash,chaque,notcollect;
+	String status ,coll,ncoll,status1,status2,cas,caq,status3,status4;
+	GPSTracker gps;
+	public static int height;
+	public static int width, dpi;
+	public static DisplayMetrics metrics = new DisplayMetrics();
+	public static String name12;
+	SessionManager session;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		DisplayMetrics metrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(metrics);
+		dpi = metrics.densityDpi;
+		height = metrics.heightPixels;
+		width = metrics.widthPixels;
+		Log.i("Tab", "Tab" + height + "----" + width);
+
+		/* Use the small layout on screens up to 320x480 */
+		if (height <= 480 && width <= 320) {
+			Log.i("Tab", "Tab");
+			setContentView(R.layout.form_supervisor1_s);
+		} else {
+			setContentView(R.layout.form_supervisor1);
+		}
+		submit = (ImageView) findViewById(R.id.submit);
+		amount = (EditText) findViewById(R.id.editText1);
+		remark = (EditText) findViewById(R.id.editText2);
+		cash = (RadioButton) findViewById(R.id.radio1);
+		chaque = (RadioButton) findViewById(R.id.radio0);
+		collect = (RadioButton) findViewById(R.id.radio2);
+		notcollect = (RadioButton) findViewById(R.id.radio3);
+		gps = new GPSTracker(this);
+		chaque.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				status1 = "By Chaque";
+			}
+		});
+		cash.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				status1 = "By Cash";
+			}
+		});
+		collect.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				status2= "Collected";
+			}
+		});
+		notcollect.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				status2 = "Not Collected";
+			}
+		});
+		
+
+		
+		submit.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				remarktxt = remark.getText().toString();
+				amnt = amount.getText().toString();
+				status = "Service Completed";
+				new BDE_Summary().execute();
+
+			}
+		});
+	}
+
+	class BDE_Summary extends AsyncTask<String, String, String> {
+
+		/**
+		 * Before starting background thread Show Progress Dialog
+		 * */
+		@Override
+		protected void onPreExecute() {
+			super.onPreExecute();
+			pDialog = new ProgressDialog(Form_sup1.this);
+			pDialog.setMessage("Please wait.........");
+			pDialog.setIndeterminate(false);
+			pDialog.setCancelable(true);
+			pDialog.show();
+		}
+
+		/**
+		 * Sends the service update to the server
+		 * */
+		@Override
+		protected String doInBackground(String... args) {
+			int success;
+			List<NameValuePair> params1 = new ArrayList<NameValuePair>();
+			SimpleDateFormat sdfDateTime = new SimpleDateFormat(
+					"dd-MM-yyyy HH:mm:ss", Locale.US);
+			sdfDateTime.format(new Date(System.currentTimeMillis()));
+			Location locationA = new Location("point A");
+			locationA.setLatitude(gps.getLatitude());
+			locationA.setLongitude(gps.getLongitude());
+
+			Log.i("gps", "gps" + gps.getLongitude() + "--" + gps.getLatitude());
+
+			params1.add(new BasicNameValuePair("supstatus", status));
+			params1.add(new BasicNameValuePair("pId",
+					Service_list3.cust_name));
+			params1.add(new BasicNameValuePair("modeofpayment", status1));
+			params1.add(new BasicNameValuePair("amount", amnt));
+			params1.add(new BasicNameValuePair("amountstatus", status2));
+			params1.add(new BasicNameValuePair("remark", remarktxt));
+			params1.add(new BasicNameValuePair("dura", Service_list3.dura1));
+			params1.add(new BasicNameValuePair("inter", Service_list3.inter1));
+			params1.add(new BasicNameValuePair("date", Service_list3.date1));
+			params1.add(new BasicNameValuePair("Lat", Double.toString(gps
+					.getLatitude())));
+			params1.add(new BasicNameValuePair("Lag", Double.toString(gps
+					.getLongitude())));
+			params1.add(new BasicNameValuePair("userid", Login.userid));
+			JSONParser jParser = new JSONParser();
+			JSONObject json1 = jParser.makeHttpRequest(bdesummary, "POST",
+					params1);
+			Log.i("params data", "" + params1.toString());
+
+			Log.i("Create Response", json1.toString());
+			try {
+				// show params data to log cat
+				Log.i("params data", "" + params1.toString());
+
+				// json success tag
+				success = json1.getInt(TAG_SUCCESS);
+				Log.i("Create Response-------", json1.toString());
+				if (success == 1) {
+					Intent in = new Intent(Form_sup1.this,
+							Service_list3.class);
+					startActivity(in);
+					finish();
+				}
+
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+
+			return null;
+		}
+
+		protected boolean isRouteDisplayed() {
+
+			return false;
+		}
+
+		/**
+		 * After completing background task Dismiss the progress dialog
+		 * **/
+		@Override
+		protected void onPostExecute(String file_url) {
+			pDialog.dismiss();
+		}
+
+	}
+
+	private void showDateTimeDialog() {
+		final Dialog mDateTimeDialog = new Dialog(this);
+		final RelativeLayout mDateTimeDialogView = (RelativeLayout) getLayoutInflater()
+				.inflate(R.layout.date_time_dialog, null);
+		final DateTimePicker mDateTimePicker = (DateTimePicker) mDateTimeDialogView
+				.findViewById(R.id.DateTimePicker);
+		String timeS = android.provider.Settings.System.getString(
+				getContentResolver(),
+				android.provider.Settings.System.TIME_12_24);
+		boolean is24H = !(timeS == null || timeS.equals("12"));
+		((Button) mDateTimeDialogView.findViewById(R.id.SetDateTime))
+				.setOnClickListener(new View.OnClickListener() {
+
+					@Override
+					public void onClick(View v) {
+						mDateTimePicker.clearFocus();
+						((TextView) findViewById(R.id.datetime))
+								.setText(new StringBuilder()
+										.append(mDateTimePicker.get(Calendar.YEAR))
+										.append("-")
+										.append((mDateTimePicker
+												.get(Calendar.MONTH) + 1))
+										.append("-")
+										.append(mDateTimePicker
+												.get(Calendar.DAY_OF_MONTH)));
+
+						if (mDateTimePicker.is24HourView()) {
+							((TextView) findViewById(R.id.time))
+									.setText(new StringBuilder()
+											.append(mDateTimePicker
+													.get(Calendar.HOUR_OF_DAY))
+											.append(":")
+											.append(mDateTimePicker
+													.get(Calendar.MINUTE)));
+						} else {
+							((TextView) findViewById(R.id.time))
+									.setText(new StringBuilder()
+											.append(mDateTimePicker
+													.get(Calendar.HOUR))
+											.append(":")
+											.append(mDateTimePicker
+													.get(Calendar.MINUTE))
+											.append(" ")
+											.append(mDateTimePicker
+													.get(Calendar.AM_PM) == 0 ? "AM"
+													: "PM"));
+						}
+
+						mDateTimeDialog.dismiss();
+					}
+				});
+
+		((Button) mDateTimeDialogView.findViewById(R.id.CancelDialog))
+				.setOnClickListener(new View.OnClickListener() {
+
+					@Override
+					public void onClick(View v) {
+						mDateTimeDialog.cancel();
+					}
+				});
+
+		((Button) mDateTimeDialogView.findViewById(R.id.ResetDateTime))
+				.setOnClickListener(new View.OnClickListener() {
+
+					@Override
+					public void onClick(View v) {
+						mDateTimePicker.reset();
+					}
+				});
+
+		mDateTimePicker.setIs24HourView(is24H);
+		mDateTimeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		mDateTimeDialog.setContentView(mDateTimeDialogView);
+		mDateTimeDialog.show();
+	}
+}

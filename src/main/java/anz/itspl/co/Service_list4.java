@@ -1,0 +1,246 @@
+package anz.itspl.co;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Service_list4 extends Activity {
+
+    private static String url_all_products = "http://backend.example/mobile_file/service4.php";
+
+    JSONParser jParser = new JSONParser();
+    JSONParser jsonParser = new JSONParser();
+    ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+    ArrayList<HashMap<String, String>> productsList;
+    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(0, 0);
+    RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+
+    static final String TAG_SUCCESS = "success";
+    public static  String pid;
+    public static String id;
+    static final String TAG_PRODUCT = "news";
+    static final String TAG_PRODUCTS = "news";
+    static final String  TAG_SET = "null";
+    public static String address;
+    public static Bitmap bitmap;
+    String img;
+    public static double ll1;
+    public static double ll2;
+    public static float distInKm2;
+    public static String disttxt;
+    public static String l1;
+    public static int l11;
+    public static String l2;
+    public static int l22;
+    static final String  TAG_PID = "pId";
+    static final String TAG_custId = "custid";
+    static final String  TAG_compName = "companyname";
+    static final String TAG_person = "contactperson";
+    static final String TAG_mobile = "mobileno";
+    static final String TAG_phone = "phoneno";
+    static final String TAG_add1 = "address1";
+    static final String TAG_add2 = "status";
+    static final String TAG_city = "amount";
+    static final String TAG_state = "date";
+    static final String TAG_country = "amountstatus";
+
+    public static String name;
+    public static String email;
+    public static String mobile;
+    public static String phone;
+    public static String exp;
+    public static String lnk;
+    public static String docimg;
+    public static String emailtxt;
+    public static String mobiletxt;
+    public static String landmarktxt;
+    public static int layout = 0;
+    public static String spc;
+    public static String aps = "Km";
+    public static ProgressDialog pDialog;
+    public static String website;
+    public static String storename;
+
+
+    public static int count = 0;
+    JSONArray products = null;
+    ListView list;
+    LazyAdapter_Service_list4 adapter;
+    JSONObject json;
+    JSONObject product;
+    JSONArray productObj;
+    Button editbtn;
+    TextView dt;
+    TextView headline;
+    TextView fullnews;
+    ImageView smlimage;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        int dpi = metrics.densityDpi;
+        int height = metrics.heightPixels;
+        int width = metrics.widthPixels;
+        int densityDpi = metrics.densityDpi;
+        height = metrics.heightPixels;
+        width = metrics.widthPixels;
+
+        Log.i("Tab", "Tab" + height + "----" + width);
+        if (height <= 480 && width <= 320) {
+            Log.i("Tab", "Tab");
+            setContentView(R.layout.all_products_s);
+        } else {
+            setContentView(R.layout.all_products);
+        }
+        productsList = new ArrayList<HashMap<String, String>>();
+
+        try {
+            int success = 0;
+            List<NameValuePair> params = new ArrayList<NameValuePair>();
+            Log.i("i", "i"+MainActivity.newsName);
+            params.add(new BasicNameValuePair("newsName",  MainActivity.newsName));
+
+
+            json = jsonParser.makeHttpRequest(url_all_products, "POST", params);
+            MainActivity.pDialog.dismiss();
+            try {
+                success = json.getInt(TAG_SUCCESS);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (success == 1) {
+                productObj = json.getJSONArray(TAG_PRODUCT); // JSON Array
+
+                Log.d("productObj.length()", productObj.length() + "");
+                for (int i = 0; i < productObj.length(); i++) {
+                    product = productObj.getJSONObject(i);
+
+
+                    Log.i("product", "product" + productObj.length());
+                    Log.d("Delete Product", json.toString());
+
+                    HashMap<String, String> map = new HashMap<String, String>();
+
+                    String name = product.getString(TAG_compName);
+                    String sid = product.getString(TAG_person);
+                    String uid = product.getString(TAG_phone);
+                    String add3 = product.getString(TAG_mobile);
+                    String add4 = product.getString(TAG_add1);
+                    String add5 = product.getString(TAG_add2);
+                    String shopname = product.getString(TAG_city);
+                    String hi=product.getString(TAG_state);
+                    String ho=product.getString(TAG_country);
+
+                    map.put(TAG_PID, pid);
+                    map.put(TAG_custId, id);
+                    map.put(TAG_compName, name);
+                    map.put(TAG_person,sid);
+                    map.put(TAG_phone,uid);
+                    map.put(TAG_mobile,add3);
+                    map.put(TAG_add1, add4);
+                    map.put(TAG_add2, add5);
+                    map.put(TAG_city,shopname );
+                    map.put(TAG_state,hi);
+                    map.put(TAG_country,ho);
+
+                    songsList.add(map);
+
+                }
+
+            } else {
+
+                TextView vv = (TextView) findViewById(R.id.text);
+
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
+                        Service_list4.this);
+
+                // set dialog message
+                alertDialogBuilder
+                        .setMessage("NOT AVAILABLE")
+                        .setCancelable(false)
+                        .setPositiveButton("OK",
+                                new DialogInterface.OnClickListener() {
+                                    public void onClick(DialogInterface dialog,
+                                                        int id) {
+                                        // if this button is clicked, close
+                                        // current activity
+                                        dialog.cancel();
+                                        finish();
+                                    }
+                                });
+
+                // create alert dialog
+                AlertDialog alertDialog = alertDialogBuilder.create();
+
+                // show it
+                alertDialog.show();
+
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+
+
+        list = (ListView) findViewById(R.id.list);
+
+        adapter = new LazyAdapter_Service_list4(this, songsList);
+
+        list.setAdapter(adapter);
+
+
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
+
+
+
+
+            }
+        });
+
+
+
+
+    }
+
+
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode ,resultCode, data);
+        if(resultCode == 100){
+            Intent intent = getIntent();
+            finish();
+            startActivity(intent);
+        }
+    }
+
+
+}
