@@ -1,0 +1,70 @@
+package anz.itspl.co;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class LazyAdapter_Appoint_list extends BaseAdapter {
+    
+    private Activity activity;
+    private ArrayList<HashMap<String, String>> data;
+    private static LayoutInflater inflater=null;
+    public ImageLoader1 imageLoader1; 
+    
+    public LazyAdapter_Appoint_list(Activity a, ArrayList<HashMap<String, String>> d) {
+        activity = a;
+        data=d;
+        inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        imageLoader1=new ImageLoader1(activity.getApplicationContext());
+    }
+
+    public int getCount() {
+        return data.size();
+    }
+
+    public Object getItem(int position) {
+        return position;
+    }
+
+    public long getItemId(int position) {
+        return position;
+    }
+    
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View vi=convertView;
+        if(convertView==null)
+            vi = inflater.inflate(R.layout.appoint_list_item, null);
+
+        TextView title = (TextView)vi.findViewById(R.id.name);
+        TextView artist = (TextView)vi.findViewById(R.id.shop_n);
+        TextView duration = (TextView)vi.findViewById(R.id.textView1);
+        TextView subcateg = (TextView)vi.findViewById(R.id.textView4);
+        TextView image_txt = (TextView)vi.findViewById(R.id.pid5);
+        TextView date = (TextView)vi.findViewById(R.id.date);
+        RatingBar id_rating=(RatingBar)vi.findViewById(R.id.ratingBar1);  
+        ImageView thumb_image=(ImageView)vi.findViewById(R.id.imageView1); // thumb image
+        
+        HashMap<String, String> song = new HashMap<String, String>();
+        song = data.get(position);
+      
+        subcateg.setText(song.get("companyname"));
+        artist.setText(song.get("contactperson"));
+        title.setText(song.get("phoneno"));
+        image_txt.setText(song.get("address1"));
+        duration.setText(song.get("tsetime"));
+        date.setText(song.get("tsedate"));
+        
+        return vi;
+    }
+    
+    
+}
