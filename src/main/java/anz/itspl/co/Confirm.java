@@ -98,9 +98,9 @@ public class Confirm extends Activity {
 	static final String TAG_catname = "categoryname";
 	static final String TAG_businesstype = "businesstype";
 	/**
-	 * This reads the "bdmstatus" field, and the row stores it under "bdmstatus", not "supstatus".
+	 * This reads the "bdestatus" field, and the row stores it under "bdestatus", as the adapter reads it.
 	 */
-	static final String TAG_supstatus = "bdmstatus";
+	static final String TAG_supstatus = "bdestatus";
 	JSONObject json;
 	public static String pid;
 	static final String TAG_SET = "null";
