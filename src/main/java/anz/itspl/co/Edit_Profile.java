@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -110,14 +111,7 @@ public class Edit_Profile extends Activity {
 	            			List<NameValuePair> params = new ArrayList<NameValuePair>();
 	                              
 	            			
-	            			id.setText(TAG_companyname);
-	            			name.setText(TAG_contactperson);
-	            			email.setText(TAG_emailid);
-	            			mobile.setText(TAG_mobileno);
-	            			phone.setText(TAG_phoneno);
-	            			address.setText(TAG_address1);
-	            			city.setText(TAG_city);
-	            			pin.setText(TAG_pincode);
+	            			params.add(new BasicNameValuePair("userid", Login.userid));
 	          				           			
 	           	          JSONObject json = jsonParser.makeHttpRequest(url_product_detials, "GET", params);
 	            	           Log.i("get data","get data"+json);
@@ -131,6 +125,14 @@ public class Edit_Profile extends Activity {
 	            				
 	            				for (int i = 0; i <productObj.length(); i++) {
 	    			            JSONObject product = productObj.getJSONObject(i);
+	            			id.setText(product.getString(TAG_companyname));
+	            			name.setText(product.getString(TAG_contactperson));
+	            			email.setText(product.getString(TAG_emailid));
+	            			mobile.setText(product.getString(TAG_mobileno));
+	            			phone.setText(product.getString(TAG_phoneno));
+	            			address.setText(product.getString(TAG_address1));
+	            			city.setText(product.getString(TAG_city));
+	            			pin.setText(product.getString(TAG_pincode));
 	    					    }
 
 	            		    					}

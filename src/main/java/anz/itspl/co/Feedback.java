@@ -121,7 +121,7 @@ public class Feedback extends Activity {
 				  params.add(new BasicNameValuePair("recommend", "YES"));	
 				}else
 				{
-					params.add(new BasicNameValuePair("visit", "NO"));
+					params.add(new BasicNameValuePair("recommend", "NO"));
 				}
 				// getting JSON Object
 				// Note that create product url accepts POST method

@@ -90,7 +90,10 @@ public class Plogin extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				
+				Intent in = new Intent(Plogin.this, Edit_Profile.class);
+				startActivity(in);
+				overridePendingTransition(R.anim.push_down_in,
+						R.anim.push_down_out);
 			}
 		});
 
