@@ -43,6 +43,7 @@ public class RotationalSampleActivity_offer extends Activity
       	// No content view is set here; photo is created and shown only in onPostExecute, after the
       	// download has finished.
       	new DownloadFileFromURL().execute(Offer_list.lnk);
+      	Offer_list.pDialog.dismiss();
  	     
  	     
 	}
@@ -59,8 +60,8 @@ public class RotationalSampleActivity_offer extends Activity
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) 
 	{
-		menu.add(0, 0, 0, "Rotate 10Â° Right");
-		menu.add(0, 1, 0, "Rotate 10Â° Left");
+		menu.add(0, 0, 0, "Rotate 10° Right");
+		menu.add(0, 1, 0, "Rotate 10° Left");
 		menu.add(0, 2, 0, "Toggle automatic rotation");
 		menu.add(0, 3, 0, "Reset to 0");
 		menu.add(0, 4, 0, "Reset to 90");
@@ -200,7 +201,7 @@ public class RotationalSampleActivity_offer extends Activity
 	                InputStream input = new BufferedInputStream(url.openStream(), 8192);
 
 	                // Output stream
-	               OutputStream output = new FileOutputStream("/sdcard/anz.jpg");
+	               OutputStream output = new FileOutputStream(Environment.getExternalStorageDirectory().toString() + "/anz.jpg");
 
 	                byte data[] = new byte[1024];
 
@@ -268,7 +269,7 @@ public class RotationalSampleActivity_offer extends Activity
 	            {
 	            	
 	            }
-	            // This is expected to name the same file that doInBackground wrote.
+	            // The same file that doInBackground wrote.
 	            String imagePath = Environment.getExternalStorageDirectory().toString() + "/anz.jpg";
 	     
 	     photo = new PhotoView(RotationalSampleActivity_offer .this);
