@@ -192,6 +192,7 @@ String catname = product.getString(TAG_catname);
 					String supstatus = product.getString(TAG_supstatus);
 					String time = product.getString(TAG_time);
 
+					map.put(TAG_PID, product.getString(TAG_PID));
 					map.put(TAG_custId, id);
 					map.put(TAG_compName, name);
 					map.put(TAG_person, person);

@@ -177,10 +177,8 @@ public class Service_list1 extends Activity {
 					String supstatus = product.getString(TAG_supstatus);
 					String amnt = product.getString(TAG_amount);
 
-					// pid and id come from this class's static fields, not from the item, so every
-					// row carries the same two values.
-					map.put(TAG_PID, pid);
-					map.put(TAG_custId, id);
+					map.put(TAG_PID, product.getString(TAG_PID));
+					map.put(TAG_custId, product.getString(TAG_custId));
 					map.put(TAG_compName, compName);
 					map.put(TAG_person, person);
 					map.put(TAG_phone, phone);

@@ -32,7 +32,7 @@ import org.json.JSONObject;
  */
 public class Service_list2 extends Activity {
 
-	LazyAdapter_Service_list2 adapter;
+	LazyAdapter_Service_list4 adapter;
 	JSONParser jParser = new JSONParser();
 	JSONParser jsonParser = new JSONParser();
 
@@ -62,7 +62,8 @@ public class Service_list2 extends Activity {
 	static final String TAG_PRODUCTS = "news";
 	static final String TAG_SET = "null";
 	/**
-	 * This key is lowercase here, so these rows store the static id under "custid", not "custId".
+	 * This key is lowercase here, so these rows store the id under "custid", as LazyAdapter_Service_list4
+	 * reads it.
 	 */
 	static final String TAG_custId = "custid";
 	static final String TAG_PRODUCT = "news";
@@ -155,9 +156,8 @@ public class Service_list2 extends Activity {
 					String state = product.getString(TAG_state);
 					String country = product.getString(TAG_country);
 
-					// pid and id are the static fields, so every row gets the same two values.
-					map.put(TAG_PID, pid);
-					map.put(TAG_custId, id);
+					map.put(TAG_PID, product.getString(TAG_PID));
+					map.put(TAG_custId, product.getString(TAG_custId));
 					map.put(TAG_compName, compName);
 					map.put(TAG_person, person);
 					map.put(TAG_phone, phone);
@@ -203,7 +203,7 @@ public class Service_list2 extends Activity {
 		// This runs on every path, so R.id.list must exist in both layouts.
 		list = (ListView) findViewById(R.id.list);
 		// Getting adapter by passing the data list
-		adapter = new LazyAdapter_Service_list2(this, songsList);
+		adapter = new LazyAdapter_Service_list4(this, songsList);
 		list.setAdapter(adapter);
 		// Click event for single list row
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -156,8 +156,8 @@ public class Service_list4 extends Activity {
                     String hi=product.getString(TAG_state);
                     String ho=product.getString(TAG_country);
 
-                    map.put(TAG_PID, pid);
-                    map.put(TAG_custId, id);
+                    map.put(TAG_PID, product.getString(TAG_PID));
+                    map.put(TAG_custId, product.getString(TAG_custId));
                     map.put(TAG_compName, name);
                     map.put(TAG_person,sid);
                     map.put(TAG_phone,uid);

@@ -171,6 +171,7 @@ public class Survey_list1 extends Activity {
 					String businesstype = product.getString(TAG_businesstype);
 					String supstatus = product.getString(TAG_supstatus);
 
+					map.put(TAG_PID, product.getString(TAG_PID));
 					map.put(TAG_custId, id);
 					map.put(TAG_compName, name);
 					map.put(TAG_person, person);
