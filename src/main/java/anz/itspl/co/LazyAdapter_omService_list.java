@@ -64,7 +64,7 @@ public class LazyAdapter_omService_list extends BaseAdapter {
         stoneweight.setText(song.get("companyname"));
         purity.setText(song.get("contactperson"));
         goldweight.setText(song.get("pId"));
-        category.setText(song.get("empname"));
+        category.setText(song.get("status"));
         date.setText(song.get("date"));
         time.setText(song.get("time"));
         servicename.setText(song.get("service"));
