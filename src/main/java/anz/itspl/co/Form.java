@@ -274,6 +274,7 @@ public class Form extends Activity {
 				params1.add(new BasicNameValuePair("Lat", Double.toString(gps.getLatitude())));
 				params1.add(new BasicNameValuePair("Lag", Double.toString(gps.getLongitude())));
 				params1.add(new BasicNameValuePair("userid",Login.userid));
+				params1.add(new BasicNameValuePair("amount", amnt));
 				
 				JSONParser jParser = new JSONParser();
 

@@ -201,7 +201,7 @@ public class Ni2 extends Activity {
 					map.put(TAG_catid, catid);
 					map.put(TAG_catname, catname);
 					map.put(TAG_businesstype, btype);
-					map.put(TAG_supstatus, supstatus);
+					map.put("bdmstatus", supstatus);
 				
 					songsList.add(map);
 				}} else {

@@ -189,7 +189,7 @@ public class Ptcna2 extends Activity{
 					map.put(TAG_catid, catid);
 					map.put(TAG_catname, catname);
 					map.put(TAG_businesstype, btype);
-					map.put(TAG_supstatus, supstatus);
+					map.put("bdmstatus", supstatus);
 				
 					// adding HashList to ArrayList
 					songsList.add(map);

@@ -193,7 +193,7 @@ public class Survey_list2 extends Activity {
 					map.put(TAG_catid, catid);
 					map.put(TAG_catname, catname);
 					map.put(TAG_businesstype, businesstype);
-					map.put(TAG_supstatus, supstatus);
+					map.put("supstatus", supstatus);
 
 					songsList.add(map);
 				}
