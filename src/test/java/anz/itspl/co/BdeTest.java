@@ -91,7 +91,8 @@ public class BdeTest extends AppTest {
 
 	@Test
 	public void aListWithNothingToShowSaysNotAvailable() {
-		Activity calls = tap(login("bde2", "bde223"), R.id.imageView3);
+		backend.table("customers").removeIf(r -> "Service".equals(r.get("bdestatus")));
+		Activity calls = tap(login("bde1", "bde123"), R.id.imageView3);
 		Activity confirmed = tap(calls, R.id.imageView4);
 		assertEquals("NOT AVAILABLE", dialogMessage());
 		assertEquals(0, list(confirmed).getAdapter().getCount());
