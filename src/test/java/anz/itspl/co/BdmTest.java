@@ -91,6 +91,7 @@ public class BdmTest extends AppTest {
 		Activity confirmed = tap(details, R.id.imageView4);
 		assertEquals(List.of("503", "505"), column(confirmed, R.id.goldweight));
 		assertEquals(List.of("Service", "Service"), column(confirmed, R.id.textView3));
+		assertTrue(column(tap(details, R.id.imageView6), R.id.pid).contains("506"));
 	}
 
 	@Test
@@ -128,5 +129,6 @@ public class BdmTest extends AppTest {
 		}
 		assertEquals("2024-05-11", customer("508").get("bdmdate"));
 		assertTrue(column(tap(menu, R.id.imageView2), R.id.pid).contains("508"));
+		assertTrue(column(tap(login("bde1", "bde123"), R.id.imageView2), R.id.pid).contains("507"));
 	}
 }

@@ -113,6 +113,7 @@ public class TseOmTest extends AppTest {
 		assertEquals(-1, find(list, "602"));
 		Map<String, String> c = customer("602");
 		assertEquals("9|2024-05-10|10:30", c.get("supid") + "|" + c.get("supdate") + "|" + c.get("suptime"));
+		assertTrue(find(tap(login("sup2", "sup223"), R.id.imageView2), "602") >= 0);
 	}
 
 	@Test
@@ -122,6 +123,7 @@ public class TseOmTest extends AppTest {
 		assertEquals(-1, find(list, "603"));
 		Map<String, String> c = customer("603");
 		assertEquals("4|2024-05-12|15:00", c.get("supid") + "|" + c.get("supdate") + "|" + c.get("suptime"));
+		assertTrue(find(tap(tap(login("sup1", "sup123"), R.id.imageView3), R.id.imageView3), "603") >= 0);
 	}
 
 	@Test
