@@ -17,6 +17,21 @@ import anz.itspl.stub.SocialNetwork;
 public class Facebook extends Activity {
 	public Button post,postImage;
 	public static int dpi,height,width;
+	private final String network;
+	private final int layout,layout_s,published,failed;
+
+	public Facebook() {
+		this("facebook", R.layout.ac_facebook, R.layout.ac_facebook_s, R.string.facebook_post_published,
+				R.string.facebook_post_publishing_failed);
+	}
+
+	Facebook(String network, int layout, int layout_s, int published, int failed) {
+		this.network = network;
+		this.layout = layout;
+		this.layout_s = layout_s;
+		this.published = published;
+		this.failed = failed;
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -28,9 +43,9 @@ public class Facebook extends Activity {
 		width = metrics.widthPixels;
 		Log.i("Tab", "Tab"+height+"----"+width);
 		if(height<=480 && width<=320){
-			setContentView(R.layout.ac_facebook_s);
+			setContentView(layout_s);
 		} else {
-			setContentView(R.layout.ac_facebook);
+			setContentView(layout);
 		}
 		post = (Button)findViewById(R.id.button_post);
 		postImage = (Button)findViewById(R.id.button_post_image);
@@ -43,21 +58,16 @@ public class Facebook extends Activity {
 		postImage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				publish(image(Facebook.this));
+				Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icon);
+				ByteArrayOutputStream out = new ByteArrayOutputStream();
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+				publish(out.toByteArray());
 			}
 		});
 	}
 
-	static byte[] image(Activity activity) {
-		Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.icon);
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-		return out.toByteArray();
-	}
-
 	private void publish(byte[] image) {
-		boolean posted = SocialNetwork.post("facebook", getString(R.string.share_message_title), image);
-		Toast.makeText(getApplicationContext(), posted ? R.string.facebook_post_published
-				: R.string.facebook_post_publishing_failed, Toast.LENGTH_LONG).show();
+		boolean posted = SocialNetwork.post(network, getString(R.string.share_message_title), image);
+		Toast.makeText(getApplicationContext(), posted ? published : failed, Toast.LENGTH_LONG).show();
 	}
 }
