@@ -4,23 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import org.junit.Test;
 
 public class AdminTest extends AppTest {
-
-	/** Position of the list row that shows this pId. */
-	static int find(Activity a, String pId) {
-		ListAdapter ad = list(a).getAdapter();
-		for (int i = 0; i < ad.getCount(); i++) {
-			if (pId.equals(text(ad.getView(i, null, list(a)), R.id.pid))) {
-				return i;
-			}
-		}
-		throw new AssertionError("no row " + pId);
-	}
 
 	static String text(View row, int id) {
 		return ((TextView) row.findViewById(id)).getText().toString();

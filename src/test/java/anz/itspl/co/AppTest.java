@@ -10,6 +10,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.Map;
 
 import anz.itspl.stub.Backend;
 
@@ -100,6 +103,22 @@ public abstract class AppTest {
 		lv.performItemClick(v, position, position);
 		idle();
 		return next();
+	}
+
+	/** Position of the list row whose R.id.pid shows this pId, or -1. */
+	protected static int find(Activity a, String pId) {
+		ListView lv = list(a);
+		for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+			if (pId.equals(((TextView) lv.getAdapter().getView(i, null, lv).findViewById(R.id.pid)).getText().toString())) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	/** The stub's customer row with this pId. */
+	protected Map<String, String> customer(String pId) {
+		return backend.select("customers", "pId", pId).get(0);
 	}
 
 	protected static String dialogMessage() {

@@ -31,10 +31,6 @@ public class BdmTest extends AppTest {
 		return column(list(a), id);
 	}
 
-	private Map<String, String> customer(String pId) {
-		return backend.select("customers", "pId", pId).get(0);
-	}
-
 	/** Picks the radio, sets a date when asked, and submits; returns the screen the form goes back to. */
 	private static Activity submit(Activity form, int radio, boolean date) {
 		form.findViewById(radio).performClick();

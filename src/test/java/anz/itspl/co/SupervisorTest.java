@@ -15,11 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class SupervisorTest extends AppTest {
 
 	static Activity form(Activity list, String pId) {
-		return row(list, AdminTest.find(list, pId));
-	}
-
-	Map<String, String> customer(String pId) {
-		return backend.select("customers", "pId", pId).get(0);
+		return row(list, find(list, pId));
 	}
 
 	@Test

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.widget.CheckBox;
-import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -21,21 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class TseOmTest extends AppTest {
-
-	/** The position of the list row whose R.id.pid shows pId, or -1. */
-	private static int find(Activity a, String pId) {
-		ListView lv = list(a);
-		for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-			if (((TextView) lv.getAdapter().getView(i, null, lv).findViewById(R.id.pid)).getText().toString().equals(pId)) {
-				return i;
-			}
-		}
-		return -1;
-	}
-
-	private Map<String, String> customer(String pId) {
-		return backend.select("customers", "pId", pId).get(0);
-	}
 
 	@Test
 	public void tseCreatesAnEnquiryThatJoinsTheCallData() {
