@@ -19,6 +19,7 @@ public class LazyAdapter_Survey_list extends BaseAdapter {
     private ArrayList<HashMap<String, String>> data;
     private static LayoutInflater inflater=null;
     public ImageLoader1 imageLoader1; 
+    int layout = R.layout.survey_list_item;
     
     public LazyAdapter_Survey_list(Activity a, ArrayList<HashMap<String, String>> d) {
         activity = a;
@@ -42,7 +43,7 @@ public class LazyAdapter_Survey_list extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View vi=convertView;
         if(convertView==null)
-            vi = inflater.inflate(R.layout.survey_list_item, null);
+            vi = inflater.inflate(layout, null);
 
         TextView title = (TextView)vi.findViewById(R.id.name);
         TextView artist = (TextView)vi.findViewById(R.id.shop_n);

@@ -1,76 +1,14 @@
 package anz.itspl.co;
 
 import android.app.Activity;
-import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.RatingBar;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class LazyAdapter_Survey_list3 extends BaseAdapter {
-    
-    private Activity activity;
-    private ArrayList<HashMap<String, String>> data;
-    private static LayoutInflater inflater=null;
-    public ImageLoader1 imageLoader1; 
-    
+public class LazyAdapter_Survey_list3 extends LazyAdapter_Survey_list {
+
     public LazyAdapter_Survey_list3(Activity a, ArrayList<HashMap<String, String>> d) {
-        activity = a;
-        data=d;
-        inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        imageLoader1=new ImageLoader1(activity.getApplicationContext());
+        super(a, d);
+        layout = R.layout.survey_list_item3;
     }
-
-    public int getCount() {
-        return data.size();
-    }
-
-    public Object getItem(int position) {
-        return position;
-    }
-
-    public long getItemId(int position) {
-        return position;
-    }
-    
-    public View getView(int position, View convertView, ViewGroup parent) {
-        View vi=convertView;
-        if(convertView==null)
-            vi = inflater.inflate(R.layout.survey_list_item3, null);
-
-        TextView title = (TextView)vi.findViewById(R.id.name);
-        TextView artist = (TextView)vi.findViewById(R.id.shop_n);
-        TextView subcateg = (TextView)vi.findViewById(R.id.textView4);
-        TextView category = (TextView)vi.findViewById(R.id.textView3);
-        TextView id = (TextView)vi.findViewById(R.id.stoneweight);
-        TextView id_pro = (TextView)vi.findViewById(R.id.pid);
-        TextView image_txt = (TextView)vi.findViewById(R.id.pid5);
-        RatingBar id_rating=(RatingBar)vi.findViewById(R.id.ratingBar1);  
-        
-        ImageView thumb_image=(ImageView)vi.findViewById(R.id.imageView1); // thumb image
-        
-        HashMap<String, String> song = new HashMap<String, String>();
-        song = data.get(position);
-        
-      
-        id.setText(song.get("custId")); 
-        subcateg.setText(song.get("companyname"));
-        artist.setText(song.get("contactperson"));
-        id_pro.setText(song.get("pId"));
-        title.setText(song.get("mobileno"));
-        category.setText(song.get("supstatus"));
-        image_txt.setText(song.get("address1"));
-
-      
-        
-        return vi;
-    }
-    
-    
 }
