@@ -2,7 +2,6 @@
 package anz.itspl.stub;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -48,7 +47,7 @@ public class AdminEndpoints {
 				List<Map<String, String>> out = new ArrayList<Map<String, String>>();
 				for (Map<String, String> r : b.select("customers", "tsestatus", "Service")) {
 					if (!"AMC".equals(r.get("servicetype")) && !"Service Completed".equals(r.get("supstatus"))) {
-						out.add(withStatus(r));
+						out.add(Backend.with(r, "status", r.get("supstatus")));
 					}
 				}
 				return Backend.reply(out);
@@ -58,16 +57,10 @@ public class AdminEndpoints {
 			public String answer(Map<String, String> p) {
 				List<Map<String, String>> out = new ArrayList<Map<String, String>>();
 				for (Map<String, String> r : b.select("customers", "supstatus", "Service Completed")) {
-					out.add(withStatus(r));
+					out.add(Backend.with(r, "status", r.get("supstatus")));
 				}
 				return Backend.reply(out);
 			}
 		});
-	}
-
-	static Map<String, String> withStatus(Map<String, String> row) {
-		Map<String, String> copy = new LinkedHashMap<String, String>(row);
-		copy.put("status", row.get("supstatus"));
-		return copy;
 	}
 }

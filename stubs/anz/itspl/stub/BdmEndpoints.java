@@ -3,7 +3,6 @@ package anz.itspl.stub;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -41,11 +40,7 @@ public class BdmEndpoints {
 			public String answer(Map<String, String> p) {
 				List<Map<String, String>> out = new ArrayList<Map<String, String>>();
 				for (Map<String, String> r : b.select("customers", "tsestatus", "Appointment", "bdeid", "", "bdmid", "")) {
-					Map<String, String> row = new LinkedHashMap<String, String>(r);
-					row.put("date", r.get("tsedate"));
-					row.put("time", r.get("tsetime"));
-					row.put("status", r.get("tsestatus"));
-					out.add(row);
+					out.add(Backend.with(r, "date", r.get("tsedate"), "time", r.get("tsetime"), "status", r.get("tsestatus")));
 				}
 				return Backend.reply(out);
 			}
@@ -53,19 +48,7 @@ public class BdmEndpoints {
 		// The staff an appointment can be allotted to: the BDEs and BDMs.
 		b.on("bdmallot_list.php", new Backend.Endpoint() {
 			public String answer(Map<String, String> p) {
-				List<Map<String, String>> out = new ArrayList<Map<String, String>>();
-				synchronized (b) {
-					for (Map<String, String> u : b.table("users")) {
-						if (u.get("type").equals("BDE") || u.get("type").equals("BDM")) {
-							Map<String, String> row = new LinkedHashMap<String, String>();
-							row.put("userid", u.get("userid"));
-							row.put("empname", u.get("empname"));
-							row.put("type", u.get("type"));
-							out.add(row);
-						}
-					}
-				}
-				return Backend.reply(out);
+				return Backend.reply(b.staff("BDE", "BDM"));
 			}
 		});
 		// Allots the appointment to the chosen user, as a BDE's or a BDM's by that user's type.
@@ -99,9 +82,7 @@ public class BdmEndpoints {
 				List<Map<String, String>> out = new ArrayList<Map<String, String>>();
 				for (Map<String, String> bde : b.select("users", "manager", p.get("userid"))) {
 					for (Map<String, String> r : b.select("customers", "bdeid", bde.get("userid"), "bdestatus", status)) {
-						Map<String, String> row = new LinkedHashMap<String, String>(r);
-						row.put("status", r.get("bdestatus"));
-						out.add(row);
+						out.add(Backend.with(r, "status", r.get("bdestatus")));
 					}
 				}
 				return Backend.reply(out);

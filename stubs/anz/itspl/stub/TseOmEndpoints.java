@@ -3,7 +3,6 @@ package anz.itspl.stub;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -73,15 +72,7 @@ public class TseOmEndpoints {
 		// Om_Form/Om_Form1 spinner: the supervisors to allot to.
 		b.on("omservicelist.php", new Backend.Endpoint() {
 			public String answer(Map<String, String> p) {
-				List<Map<String, String>> out = new ArrayList<Map<String, String>>();
-				for (Map<String, String> u : b.select("users", "type", "SUPERVISOR")) {
-					Map<String, String> m = new LinkedHashMap<String, String>();
-					m.put("userid", u.get("userid"));
-					m.put("empname", u.get("empname"));
-					m.put("type", u.get("type"));
-					out.add(m);
-				}
-				return Backend.reply(out);
+				return Backend.reply(b.staff("SUPERVISOR"));
 			}
 		});
 		b.on("omsurvey_update.php", allot(b, "Survey"));
@@ -92,11 +83,7 @@ public class TseOmEndpoints {
 	static List<Map<String, String>> unallotted(Backend b, String status) {
 		List<Map<String, String>> out = new ArrayList<Map<String, String>>();
 		for (Map<String, String> r : b.select("customers", "tsestatus", status, "supid", "")) {
-			Map<String, String> m = new LinkedHashMap<String, String>(r);
-			m.put("status", r.get("tsestatus"));
-			m.put("date", r.get("tsedate"));
-			m.put("time", r.get("tsetime"));
-			out.add(m);
+			out.add(Backend.with(r, "status", r.get("tsestatus"), "date", r.get("tsedate"), "time", r.get("tsetime")));
 		}
 		return out;
 	}
