@@ -15,7 +15,7 @@ public class GPSTracker {
 		getLocation();
 	}
 
-	public Location getLocation() {
+	private void getLocation() {
 		try {
 			LocationManager locationManager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
 			for (String provider : new String[] { LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER }) {
@@ -30,7 +30,6 @@ public class GPSTracker {
 			latitude = location.getLatitude();
 			longitude = location.getLongitude();
 		}
-		return location;
 	}
 
 	public double getLatitude() {
