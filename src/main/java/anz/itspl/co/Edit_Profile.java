@@ -151,16 +151,6 @@ public class Edit_Profile extends Activity {
 	            protected void onPostExecute(String file_url) {
 	                    // dismiss the dialog once got all details
 	                    pDialog.dismiss();
-	                   
-	                    	Intent in = new Intent(
-	            				Edit_Profile.this,
-	            				Plogin.class);
-	            		
-	            		startActivity(in);
-	            		
-	            		finish();					
-	            		
-
 	            }
 	           
 	}

@@ -40,7 +40,7 @@ public class MainActivity extends Activity {
 		tile(R.id.imageView5, Tell_Friend.class);
 		tile(R.id.imageView6, Quality.class);
 		tile(R.id.imageView7, Info.class);
-		tile(R.id.imageView8, ServiceRequest.class);
+		tile(R.id.imageView8, Enquiry.class);
 		tile(R.id.imageView9, Login.class);
 	}
 

@@ -2,7 +2,9 @@ package anz.itspl.co;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -39,8 +41,8 @@ public class CustomerTest extends AppTest {
 	}
 
 	@Test
-	public void serviceRequestIsStoredAndEmptyFieldsTurnRed() {
-		Activity enq = tap(login("cust1", "cust123"), R.id.imageView5);
+	public void homeServiceRequestIsStoredAndEmptyFieldsTurnRed() {
+		Activity enq = tap(home(), R.id.imageView8);
 		assertEquals(Enquiry.class, enq.getClass());
 		enq.findViewById(R.id.imageView10).performClick();
 		assertEquals("Enter your Name", hint(enq, R.id.name));
@@ -70,11 +72,8 @@ public class CustomerTest extends AppTest {
 	}
 
 	@Test
-	public void homeServiceRequestShowsTheFormWiredToNothing() {
-		Activity a = tap(home(), R.id.imageView8);
-		assertEquals(ServiceRequest.class, a.getClass());
-		assertTrue(a.findViewById(R.id.editText2) instanceof EditText);
-		assertFalse(a.findViewById(R.id.imageView10).performClick());
+	public void customerEnquiryTileOpensTheSameForm() {
+		assertEquals(Enquiry.class, tap(login("cust1", "cust123"), R.id.imageView5).getClass());
 	}
 
 	@Test
@@ -131,7 +130,7 @@ public class CustomerTest extends AppTest {
 	}
 
 	@Test
-	public void profileTileShowsTheCustomersRowThenReturnsToTheMenu() {
+	public void profileTileShowsTheCustomersRowAndStays() {
 		Activity p = tap(login("cust1", "cust123"), R.id.imageView2);
 		assertEquals(Edit_Profile.class, p.getClass());
 		assertEquals("Green Foods Pvt Ltd", text(p, R.id.member_id));
@@ -139,6 +138,7 @@ public class CustomerTest extends AppTest {
 		assertEquals("ravi@greenfoods.example", text(p, R.id.email_id));
 		assertEquals("Mumbai", text(p, R.id.add2));
 		assertEquals("400069", text(p, R.id.pin_code));
-		assertEquals(Plogin.class, next().getClass());
+		assertFalse(p.isFinishing());
+		assertNull(shadowOf(p).getNextStartedActivity());
 	}
 }
