@@ -110,7 +110,7 @@ public class Ptcna extends Activity{
 			Log.i("i", "i" + MainActivity.newsName);
 			params1.add(new BasicNameValuePair("newsName",MainActivity.newsName));
 			params1.add(new BasicNameValuePair("userid",Login.userid));
-			json = jsonParser.makeHttpRequest(url_all_products, "POST",
+			json = jsonParser.makeHttpRequest(url, "POST",
 					params1);
 			MainActivity.pDialog.dismiss();
 
@@ -241,7 +241,7 @@ public class Ptcna extends Activity{
 								
 				
 				Intent in = new Intent(Ptcna.this,
-						        Form_bdeptcna.class);
+						        form);
 				startActivity(in);
 				Ptcna.this.finish();
 				
@@ -281,6 +281,9 @@ public class Ptcna extends Activity{
 
 	// url to get all products list
 	private static String url_all_products = "http://crm.example/mobile_file/ptcna1.php";
+	// the list's source and the form its rows open (Ni reads ni1.php and opens Form_bdeni)
+	String url = url_all_products;
+	Class<?> form = Form_bdeptcna.class;
 	
 	// JSON Node names
 	static final String TAG_PRODUCTS = "news";
