@@ -47,7 +47,7 @@ public class Admin extends Activity {
 	static final String TAG_USER_NAME = "empid";
 	static final String TAG_PASSWORD = "password";
 	static final String TAG_EMPNAME = "userid";
-	private static String url_all_products ="http://api.example/mobile_file/user.php";
+	private static String url_all_products ="https://api.example/mobile_file/user.php";
 	public static String newsName;
 	public static 	String empname;
 	public static String name12,passtxt;

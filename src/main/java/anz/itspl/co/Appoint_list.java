@@ -111,7 +111,7 @@ public class Appoint_list extends Activity {
 	JSONParser jParser = new JSONParser();
 	ArrayList<HashMap<String, String>> productsList;
 	
-	private static String url_all_products ="http://api.example/mobile_file/appoint1.php";
+	private static String url_all_products ="https://api.example/mobile_file/appoint1.php";
 
 	//JSON Array
 	JSONArray productObj;

@@ -48,7 +48,7 @@ public class Bde_Form extends Activity {
 	public static String name12;
 	GPSTracker gps;
 
-	private static String bdesummary = "http://backend.example/mobile_file/bde_summary.php";
+	private static String bdesummary = "https://backend.example/mobile_file/bde_summary.php";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

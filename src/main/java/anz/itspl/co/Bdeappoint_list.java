@@ -47,7 +47,7 @@ public class Bdeappoint_list extends Activity {
 	public static String userid;
 
 	// url to get all products list
-	private static String url_all_products = "http://backend.example/mobile_file/bdeappoint.php";
+	private static String url_all_products = "https://backend.example/mobile_file/bdeappoint.php";
 
 	// JSON Node names
 

@@ -68,7 +68,7 @@ public class Bdefollowup_list extends Activity {
     ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
  
     // url to get all products list
-    private static String url_all_products = "http://backend.example/mobile_file/bdefollowup.php";
+    private static String url_all_products = "https://backend.example/mobile_file/bdefollowup.php";
  
     // JSON Node names
     static final String TAG_SUCCESS = "success";

@@ -83,7 +83,7 @@ public class Bdmappoint_allot_list extends Activity {
 	RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 	
 	// url to get all products list
-	private static String url_all_products = "http://crm.example/mobile_file/bdmallot.php";
+	private static String url_all_products = "https://crm.example/mobile_file/bdmallot.php";
 		
 	// JSON Node names
 	static final String TAG_PRODUCTS = "news";

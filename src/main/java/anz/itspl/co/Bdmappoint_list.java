@@ -81,7 +81,7 @@ public class Bdmappoint_list extends Activity {
 	RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 	
 	// url to get all products list
-	private static String url_all_products = "http://crm.example/mobile_file/appointfixed2.php";
+	private static String url_all_products = "https://crm.example/mobile_file/appointfixed2.php";
 		
 	// JSON Node names
 	static final String TAG_PRODUCTS = "news";

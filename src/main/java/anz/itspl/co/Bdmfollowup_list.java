@@ -90,7 +90,7 @@ public class Bdmfollowup_list extends Activity {
 	public static String lnk,id,docimg;
 	public static Bitmap bitmap;
 	// url to get all products list
-	private static String url_all_products = "http://crm-backend.example/mobile_file/bdmfollowup.php";
+	private static String url_all_products = "https://crm-backend.example/mobile_file/bdmfollowup.php";
 	public static int layout = 0;
 	// products JSONArray
 	JSONArray products = null;

@@ -136,7 +136,7 @@ public class Call_list extends Activity {
 		productsList = new ArrayList<HashMap<String, String>>();
 
 		try {
-			url_all_products = "http://service.example/app/mobile_file/tsecalldata.php";
+			url_all_products = "https://service.example/app/mobile_file/tsecalldata.php";
 
 			int success = 0;
 

@@ -139,7 +139,7 @@ public class Confirm extends Activity {
 		
 		 // Set on every onCreate before the request. The posted parameters are the same newsName
 		 // and userid statics used by the call list.
-		 url_all_products="http://service.example/app/mobile_file/confirm1.php";
+		 url_all_products="https://service.example/app/mobile_file/confirm1.php";
 		
 		try {
 

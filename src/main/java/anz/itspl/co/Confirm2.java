@@ -64,7 +64,7 @@ public class Confirm2 extends Activity {
 	JSONArray productObj;	
 	 
 	
-	private static String url_all_products="http://app-server.example/mobile_file/confirm2.php";
+	private static String url_all_products="https://app-server.example/mobile_file/confirm2.php";
     static final String TAG_SUCCESS = "success";
     static final String TAG_PID="pId",TAG_custId="custId",TAG_compName="companyname",TAG_person="contactperson",TAG_phone="phoneno",TAG_mobile="mobileno",TAG_add1="address1",TAG_add2="address2",TAG_city="city",TAG_state="state";
     static final String TAG_country="country",TAG_pincode="pincode",TAG_email="emailid",TAG_altemail="altemailid",TAG_web="website",TAG_altweb="altwebsite",TAG_catid="categoryid",TAG_catname="categoryname",TAG_businesstype="businesstype";

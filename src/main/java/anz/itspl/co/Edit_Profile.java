@@ -28,7 +28,7 @@ public class Edit_Profile extends Activity {
 	private ProgressDialog pDialog;
 	public static int dpi,height,width;
 	JSONParser jsonParser = new JSONParser(); 
-	private static final String url_product_detials = "http://app-server.example/mobile_file/update_profile.php";
+	private static final String url_product_detials = "https://app-server.example/mobile_file/update_profile.php";
 	private static final String TAG_SUCCESS = "success";
 	private static final String TAG_PRODUCT = "news";
 	private static final String TAG_custid = "custid";

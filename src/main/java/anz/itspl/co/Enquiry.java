@@ -80,7 +80,7 @@ public class Enquiry extends Activity {
 	EditText mobile;
 	EditText msg;
 	ImageView send;
-	private static String url_all_products = "http://enquiry-backend.example/mobile_file/enq_detail.php";
+	private static String url_all_products = "https://enquiry-backend.example/mobile_file/enq_detail.php";
 	JSONParser jsonParser = new JSONParser();
 	String nm;
 	String em;

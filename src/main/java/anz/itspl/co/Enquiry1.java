@@ -75,7 +75,7 @@ public class Enquiry1 extends Activity
 	TextView name;
 	TextView cname;
 	ImageView send;
-	private static String url_all_products = "http://enquiry-backend.example/mobile_file/enq_detail2.php";
+	private static String url_all_products = "https://enquiry-backend.example/mobile_file/enq_detail2.php";
 	JSONParser jsonParser = new JSONParser(); 
 	String nm;
 	String em;

@@ -51,7 +51,7 @@ public class Enquiry2 extends Activity {
 	GPSTracker gps; 
 	EditText email,msg,name,mobile,cname;
 	JSONParser jsonParser = new JSONParser();
-	private static String url_all_products = "http://portal.example/acme/mobile_file/enq_detail1.php";
+	private static String url_all_products = "https://portal.example/acme/mobile_file/enq_detail1.php";
 	String nm,em,mtxt,mn;
 	
 

@@ -39,7 +39,7 @@ public class Feedback extends Activity {
 	 private ProgressDialog pDialog;
 	 JSONParser jsonParser = new JSONParser();
 	static final String TAG_SUCCESS = "success";
-	private static String url_all_products = "http://portal.example/globex/mobile_file/feedback.php";
+	private static String url_all_products = "https://portal.example/globex/mobile_file/feedback.php";
 	
 
 	@Override

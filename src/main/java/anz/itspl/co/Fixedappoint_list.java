@@ -60,7 +60,7 @@ public class Fixedappoint_list extends Activity{
 
 	// url to get all products list
 
-	private static String url_all_products = "http://portal.example/acme/mobile_file/appointfixed.php";
+	private static String url_all_products = "https://portal.example/acme/mobile_file/appointfixed.php";
 	public static String email, mobile, phone;
 	LazyAdapter_Fixedappoint_list adapter;
 	ListView list;

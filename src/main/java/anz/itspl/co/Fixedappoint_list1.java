@@ -73,7 +73,7 @@ public class Fixedappoint_list1 extends Activity {
     ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String,String>>();
      
     // url to get the fixed appointments list
-    private static String url_all_products = "http://backend.example/app/mobile_file/appointfixed.php";
+    private static String url_all_products = "https://backend.example/app/mobile_file/appointfixed.php";
     public static int layout=0;
     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(0,0); 
     RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -45,7 +45,7 @@ public class Form extends Activity {
 	ImageView submit;
 	static final String TAG_SUCCESS = "success";
 	public static DisplayMetrics metrics = new DisplayMetrics();  
-	private static String bdesummary = "http://backend.example/app/mobile_file/bde_summary.php";
+	private static String bdesummary = "https://backend.example/app/mobile_file/bde_summary.php";
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

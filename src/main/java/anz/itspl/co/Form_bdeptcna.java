@@ -46,7 +46,7 @@ public class Form_bdeptcna extends Activity {
   public static String name12;
   SessionManager session;
   GPSTracker gps;
-  private static String bdesummary="http://crm-backend.example/app/mobile_file/bde_summary1.php";
+  private static String bdesummary="https://crm-backend.example/app/mobile_file/bde_summary1.php";
   
   @Override
   protected void onCreate(Bundle savedInstanceState) {

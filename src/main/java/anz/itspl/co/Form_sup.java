@@ -37,7 +37,7 @@ public class Form_sup extends Activity {
 	EditText remark, amount, duration, interval;
 	private ProgressDialog pDialog;
 	static final String TAG_SUCCESS = "success";
-	private static String bdesummary = "http://server.example/mobile_file/survey_update.php";
+	private static String bdesummary = "https://server.example/mobile_file/survey_update.php";
 	RadioButton ptc, followup, survey,service, no_int;
 	String status;
 	GPSTracker gps;

@@ -37,7 +37,7 @@ public class Form_sup1 extends Activity {
 	EditText remark, amount, duration, interval;
 	private ProgressDialog pDialog;
 	static final String TAG_SUCCESS = "success";
-	private static String bdesummary = "http://server.example/mobile_file/service_update.php";
+	private static String bdesummary = "https://server.example/mobile_file/service_update.php";
 	RadioButton service,collect,cash,chaque,notcollect;
 	String status ,coll,ncoll,status1,status2,cas,caq,status3,status4;
 	GPSTracker gps;

@@ -41,7 +41,7 @@ public class Form_sup2 extends Activity {
 	String project_nametxt, remarktxt, flattxt, floortxt;
 	public static DisplayMetrics metrics = new DisplayMetrics();
 	RadioButton cash,chaque,collect,notcollect,service;
-	private static String bdesummary = "http://portal.example/mobile_file/service_update1.php";
+	private static String bdesummary = "https://portal.example/mobile_file/service_update1.php";
 	String status1,status2,caq,cas,coll,ncoll,status,status3,status4; 
 	static final String TAG_SUCCESS = "success";
 	@Override

@@ -42,7 +42,7 @@ public class Formfollowupbdm extends Activity {
 	String project_nametxt, remarktxt,lag,lat;
 	public static DisplayMetrics metrics = new DisplayMetrics();
 	RadioButton followup,no_int,ptc,survey,service;
-	private static String bdesummary = "http://portal.example/mobile_file/bde_summary.php";
+	private static String bdesummary = "https://portal.example/mobile_file/bde_summary.php";
 	
 	String status; 
 	@Override

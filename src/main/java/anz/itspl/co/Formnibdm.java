@@ -45,7 +45,7 @@ public class Formnibdm extends Activity {
 	public static String name12;
 	SessionManager session;
 	GPSTracker gps;
-	private static String bdesummary = "http://crm-backend.example/mobile_file/bde_summary.php";
+	private static String bdesummary = "https://crm-backend.example/mobile_file/bde_summary.php";
 	static final String TAG_SUCCESS = "success";
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -50,7 +50,7 @@ public class History_list extends Activity {
     public static int l11, l22;
     ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
     // url to get all products list
-    private static String url_all_products = "http://service-portal.example/mobile_file/history.php";
+    private static String url_all_products = "https://service-portal.example/mobile_file/history.php";
     // JSON Node names
     static final String TAG_SUCCESS = "success";
     static final String TAG_PRODUCTS = "news";

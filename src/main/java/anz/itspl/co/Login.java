@@ -38,8 +38,8 @@ public class Login extends Activity {
     public static int height;
     public static int width;
     private ProgressDialog pDialog;
-    private static String newpost_detail="http://portal.example/mobile_file/user.php";
-    private static String ord_no="http://portal.example/mobile_file/user.php";
+    private static String newpost_detail="https://portal.example/mobile_file/user.php";
+    private static String ord_no="https://portal.example/mobile_file/user.php";
     private static final String TAG_product = "news";
     private static final String TAG_id = "userid";
     static final String TAG_SUCCESS = "success";

@@ -4,7 +4,7 @@ package anz.itspl.co;
 public class Ni extends Ptcna {
 
 	public Ni() {
-		url = "http://crm.example/mobile_file/ni1.php";
+		url = "https://crm.example/mobile_file/ni1.php";
 		form = Form_bdeni.class;
 	}
 }

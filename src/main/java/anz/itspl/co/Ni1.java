@@ -57,7 +57,7 @@ public class Ni1 extends Activity {
 	 public static String aps = "Km";
     static final String TAG_SET = "null";
 	// url to get all products list
-	private static String url_all_products = "http://app.example/mobile_file/ni.php";
+	private static String url_all_products = "https://app.example/mobile_file/ni.php";
 
 	JSONArray products = null;
 	 public static int layout = 0;

@@ -58,7 +58,7 @@ public class Ni2 extends Activity {
 	 public static String aps = "Km";
     static final String TAG_SET = "null";
 	// url to get all products list
-	private static String url_all_products = "http://app.example/mobile_file/ni2.php";
+	private static String url_all_products = "https://app.example/mobile_file/ni2.php";
 
 	JSONArray products = null;
 	 public static int layout = 0;

@@ -41,10 +41,10 @@ public class Om_Form1 extends Activity {
 	String img;
 	public static Bitmap bitmap;
 	public static String lnk;
-	private static String url_all_products1 = "http://app.example/mobile_file/omservice_update.php";
+	private static String url_all_products1 = "https://app.example/mobile_file/omservice_update.php";
 	public static String custid, userid, userid1;
 	JSONParser jsonParser = new JSONParser();
-	private static String url_all_products = "http://app.example/mobile_file/omservicelist.php";
+	private static String url_all_products = "https://app.example/mobile_file/omservicelist.php";
 	// JSON Node names
 	static final String TAG_SUCCESS = "success";
 	public static int count = 0;

@@ -280,7 +280,7 @@ public class Ptcna extends Activity{
 	public static int layout = 0;
 
 	// url to get all products list
-	private static String url_all_products = "http://crm.example/mobile_file/ptcna1.php";
+	private static String url_all_products = "https://crm.example/mobile_file/ptcna1.php";
 	// the list's source and the form its rows open (Ni reads ni1.php and opens Form_bdeni)
 	String url = url_all_products;
 	Class<?> form = Form_bdeptcna.class;

@@ -280,7 +280,7 @@ public class Ptcna1 extends Activity{
 	public static int layout = 0;
 
 	// url to get all products list
-	private static String url_all_products = "http://crm.example/mobile_file/ptcna.php";
+	private static String url_all_products = "https://crm.example/mobile_file/ptcna.php";
 	
 	// JSON Node names
 	static final String TAG_PRODUCTS = "news";

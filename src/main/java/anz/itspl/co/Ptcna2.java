@@ -270,7 +270,7 @@ public class Ptcna2 extends Activity{
 	public static int layout = 0;
 
 	// url to get all products list
-	private static String url_all_products = "http://crm.example/mobile_file/ptcna2.php";
+	private static String url_all_products = "https://crm.example/mobile_file/ptcna2.php";
 	
 	// JSON Node names
 	static final String TAG_PRODUCTS = "news";

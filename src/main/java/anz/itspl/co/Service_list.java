@@ -48,7 +48,7 @@ public class Service_list extends Activity
 	JSONParser jsonParser = new JSONParser();
 	
 	// url to get all products list
-	private static String url_all_products = "http://service.example/mobile_file/service.php";
+	private static String url_all_products = "https://service.example/mobile_file/service.php";
 
 	// JSON Node names
 	static final String TAG_SUCCESS = "success";

@@ -61,7 +61,7 @@ public class Service_list1 extends Activity {
 	/**
 	 * Service_list3 calls the same endpoint but also sends userid.
 	 */
-	private static String url_all_products = "http://api-host.example/mobile_file/servicesup.php";
+	private static String url_all_products = "https://api-host.example/mobile_file/servicesup.php";
 	static final String TAG_SUCCESS = "success";
 	static final String TAG_PRODUCTS = "news";
 	static final String TAG_SET = "null";

@@ -57,7 +57,7 @@ public class Service_list2 extends Activity {
 	public static Bitmap bitmap;
 	public static float distInKm2;
 
-	private static String url_all_products = "http://api-host.example/mobile_file/service2.php";
+	private static String url_all_products = "https://api-host.example/mobile_file/service2.php";
 	static final String TAG_SUCCESS = "success";
 	static final String TAG_PRODUCTS = "news";
 	static final String TAG_SET = "null";

@@ -61,7 +61,7 @@ public class Service_list3 extends Activity {
 	/**
 	 * This is the same endpoint as Service_list1; only the userid parameter differs.
 	 */
-	private static String url_all_products = "http://api-host.example/mobile_file/servicesup.php";
+	private static String url_all_products = "https://api-host.example/mobile_file/servicesup.php";
 	static final String TAG_SUCCESS = "success";
 	static final String TAG_PRODUCTS = "news";
 	static final String TAG_SET = "null";

@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 public class Service_list5 extends Activity {
 
-    private static String url_all_products = "http://backend.example/mobile_file/servicesup1.php";
+    private static String url_all_products = "https://backend.example/mobile_file/servicesup1.php";
 
     JSONParser jParser = new JSONParser();
     JSONParser jsonParser = new JSONParser();

@@ -66,7 +66,7 @@ public class Sup_Service_list  extends Activity {
 	LazyAdapter_Service_list adapter;
 	ListView list;
 	ImageView smlimage;
-	private static String url_all_products = "http://backend.example/mobile_file/sup_service.php";
+	private static String url_all_products = "https://backend.example/mobile_file/sup_service.php";
 	JSONParser jParser = new JSONParser();
 	public static ProgressDialog pDialog;
 	JSONObject json,product;

@@ -67,7 +67,7 @@ public class Sup_Survey_list  extends Activity {
 	LazyAdapter_Survey_list adapter;
 	ListView list;
 	ImageView smlimage;
-	private static String url_all_products = "http://backend.example/mobile_file/sup_survey.php";
+	private static String url_all_products = "https://backend.example/mobile_file/sup_survey.php";
 	JSONParser jParser = new JSONParser();
 	public static ProgressDialog pDialog;
 	JSONObject json,product;

@@ -86,7 +86,7 @@ public class Survey_list extends Activity {
 	ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
 	public static String userid,custid,cust_name,projname;
 	// url to get all products list
-	private static String url_all_products = "http://survey-backend.example/app/mobile_file/survey.php";
+	private static String url_all_products = "https://survey-backend.example/app/mobile_file/survey.php";
 
 	ImageView smlimage;
 	TextView dt, headline, fullnews;

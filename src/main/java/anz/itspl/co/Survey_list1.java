@@ -85,7 +85,7 @@ public class Survey_list1 extends Activity {
 	ArrayList<HashMap<String, String>> productsList;
 	ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
 	// url to get all products list
-	private static String url_all_products = "http://survey-backend.example/app/mobile_file/survey1.php";
+	private static String url_all_products = "https://survey-backend.example/app/mobile_file/survey1.php";
 
 	ImageView smlimage;
 	TextView dt, headline, fullnews;

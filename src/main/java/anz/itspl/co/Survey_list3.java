@@ -65,7 +65,7 @@ public class Survey_list3 extends Activity {
 	TextView fullnews, headline, dt;
 	public static float distInKm2;
 
-	private static String url_all_products = "http://backend.example/app/mobile_file/survey.php";
+	private static String url_all_products = "https://backend.example/app/mobile_file/survey.php";
 
 	// JSON Node names
 	static final String TAG_PRODUCTS = "news";

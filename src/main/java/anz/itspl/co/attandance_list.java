@@ -60,7 +60,7 @@ public class attandance_list extends Activity {
 	TextView fullnews, headline, dt;
 	public static float distInKm2;
 
-	private static String url_all_products = "http://backend.example/app/mobile_file/attandance.php";
+	private static String url_all_products = "https://backend.example/app/mobile_file/attandance.php";
 
 	// JSON Node names
 	static final String TAG_PRODUCTS = "news";
