@@ -36,6 +36,7 @@ public class JSONParser {
 		}
 	}
 
+	// No reply, or one that is not JSON, gives an empty object: callers read its missing "success" as a failure.
 	public JSONObject makeHttpRequest(String url, String method, List<NameValuePair> params) {
 		jObj = null;
 		try {
@@ -77,12 +78,13 @@ public class JSONParser {
 			json = sb.toString();
 		} catch (Exception e) {
 			Log.e("Buffer Error", "Error converting result " + e.toString());
-			return null;
+			return new JSONObject();
 		}
 		try {
 			jObj = new JSONObject(json);
 		} catch (JSONException e) {
 			Log.e("JSON Parser", "Error parsing data " + e.toString());
+			jObj = new JSONObject();
 		}
 		return jObj;
 	}
