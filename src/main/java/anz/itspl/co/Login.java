@@ -94,8 +94,6 @@ public class Login extends Activity {
         submit.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
-                session.createLoginSession(member_id.getText().toString(), password.getText().toString());
-
                 if(member_id.getText().length()==0 || password.getText().length()==0 ){
                     Toast.makeText(getApplicationContext(), "Please FILL ALL FIELD.",Toast.LENGTH_LONG).show();
                 }
@@ -144,6 +142,7 @@ public class Login extends Activity {
                     JSONObject product = productObj.getJSONObject(0);
                     empname = product.getString(TAG_EMPNAME);
                     userid=product.getString(TAG_id);
+                    session.createLoginSession(id, pass);
                     if (product.getString(TAG_type).toString().equals("ADMIN")) {
                         if (save.isChecked()) {
                             Log.i("PASSWORD", "PASSWORD" + product.getString(TAG_password).toString().length());
@@ -252,6 +251,9 @@ public class Login extends Activity {
         }
         protected void onPostExecute(String file_url) {
             pDialog.dismiss();
+            if (file_url != null) {
+                Toast.makeText(getApplicationContext(), "Please Enter valid MemberID And Password",Toast.LENGTH_LONG).show();
+            }
         }
     }
     protected void onPostExecute(String file_url) {

@@ -1,6 +1,7 @@
 package anz.itspl.co;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,13 +47,15 @@ public class StartAndLoginTest extends AppTest {
 	}
 
 	@Test
-	public void wrongPasswordOpensNothing() {
+	public void wrongPasswordOpensNothingAndSaysSo() {
 		Activity login = tap(home(), R.id.imageView9);
 		type(login, R.id.member_id, "admin");
 		type(login, R.id.password, "nope");
 		login.findViewById(R.id.login).performClick();
 		idle();
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		assertEquals("Please Enter valid MemberID And Password", ShadowToast.getTextOfLatestToast());
+		assertFalse(login.getSharedPreferences("AnzPref", 0).getBoolean("IsLoggedIn", false));
 	}
 
 	@Test
