@@ -138,25 +138,6 @@ public class Enquiry extends Activity {
 		send.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				final NotificationManager notificationManager = (NotificationManager) Enquiry.this
-						.getSystemService(Context.NOTIFICATION_SERVICE);
-				final String MyText = "Reminder";
-				final Notification mNotification = new Notification(
-						R.drawable.chat, MyText, System.currentTimeMillis());
-				final String MyNotificationTitle = "Anz!";
-				final String MyNotificationText = "Enquiry succeccfully submit";
-				final Intent MyIntent = new Intent(Intent.ACTION_VIEW);
-				final PendingIntent StartIntent = PendingIntent.getActivity(
-						getApplicationContext(),
-						0,
-						MyIntent,
-						Intent.FLAG_ACTIVITY_NEW_TASK);
-				mNotification.setLatestEventInfo(getApplicationContext(),
-						MyNotificationTitle, MyNotificationText, StartIntent);
-				final int NOTIFICATION_ID = 1; // has to be unique for each
-												// notifcation in order to create
-												// different notifications
-				notificationManager.notify(NOTIFICATION_ID, mNotification);
 				if (pest.isChecked()) {
 					pesttxt = "Pest Control;";
 					if (pest1.isChecked()) {
@@ -182,10 +163,6 @@ public class Enquiry extends Activity {
 						&& msg.getText().length() != 0) {
 					final BDE_Summary pdetail = new BDE_Summary();
 					pdetail.execute();
-					Toast.makeText(getApplicationContext(),
-							"You Have submitted Form Sucessfully.",
-							Toast.LENGTH_LONG).show();
-					finish();
 				} else {
 					if (name.getText().length() == 0) {
 						name.setHint(Html
@@ -317,8 +294,11 @@ public class Enquiry extends Activity {
 			Log.i("Create Response", json1.toString());
 			try {
 				Log.i("params data", "" + params.toString());
-				json1.getInt(TAG_SUCCESS);
+				int success = json1.getInt(TAG_SUCCESS);
 				Log.i("Create Response-------", json1.toString());
+				if (success == 1) {
+					return TAG_SUCCESS;
+				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -327,10 +307,37 @@ public class Enquiry extends Activity {
 		}
 
 		/**
-		 * After completing background task
+		 * After completing background task: on success the notification, the
+		 * message and back; else the form stays open to send again
 		 * **/
 		protected void onPostExecute(String file_url) {
-			finish();
+			if (file_url != null) {
+				final NotificationManager notificationManager = (NotificationManager) Enquiry.this
+						.getSystemService(Context.NOTIFICATION_SERVICE);
+				final String MyText = "Reminder";
+				final Notification mNotification = new Notification(
+						R.drawable.chat, MyText, System.currentTimeMillis());
+				final String MyNotificationTitle = "Anz!";
+				final String MyNotificationText = "Enquiry succeccfully submit";
+				final Intent MyIntent = new Intent(Intent.ACTION_VIEW);
+				final PendingIntent StartIntent = PendingIntent.getActivity(
+						getApplicationContext(),
+						0,
+						MyIntent,
+						Intent.FLAG_ACTIVITY_NEW_TASK);
+				mNotification.setLatestEventInfo(getApplicationContext(),
+						MyNotificationTitle, MyNotificationText, StartIntent);
+				final int NOTIFICATION_ID = 1; // has to be unique for each
+												// notifcation in order to create
+												// different notifications
+				notificationManager.notify(NOTIFICATION_ID, mNotification);
+				Toast.makeText(getApplicationContext(),
+						"You Have submitted Form Sucessfully.",
+						Toast.LENGTH_LONG).show();
+				finish();
+			} else {
+				Toast.makeText(getApplicationContext(), "Form not submitted. Please try again.", Toast.LENGTH_LONG).show();
+			}
 		}
 
 	}

@@ -143,16 +143,6 @@ public class Enquiry1 extends Activity
 			
 			public void onClick(View v) 
 			{
-			       final	NotificationManager notificationManager = (NotificationManager)Enquiry1.this.getSystemService(Context.NOTIFICATION_SERVICE);
-				   final String MyText = "Reminder" ;
-				   final Notification mNotification = new Notification (R.drawable.chat, MyText, System.currentTimeMillis());
-				   final String MyNotificationTitle = "Anz!";
-			   	   final String MyNotificationText = "Enquiry succeccfully submit";
-			   	   final Intent MyIntent = new Intent(Intent.ACTION_VIEW);
-			       final PendingIntent StartIntent = PendingIntent.getActivity(getApplicationContext(), 0, MyIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
-			       mNotification.setLatestEventInfo(getApplicationContext(), MyNotificationTitle, MyNotificationText, StartIntent);
-			      final int NOTIFICATION_ID = 1; // has to be unique for each notifcation in order to create different notifications
-				   notificationManager.notify(NOTIFICATION_ID, mNotification);
 		             if(pest.isChecked())
 		             {
 		            	         pesttxt="Pest Control,";
@@ -187,8 +177,6 @@ public class Enquiry1 extends Activity
 		             
 		            	final BDE_Summary pdetail = new BDE_Summary();
 						pdetail.execute();
-						Toast.makeText(getApplicationContext(),"You Have submitted Form Sucessfully.", Toast.LENGTH_LONG).show();
-						finish();
 		             
 			}
 		});
@@ -298,8 +286,12 @@ public class Enquiry1 extends Activity
 			try 
 			{
 				Log.i("params data", "" + params.toString());
-				json1.getInt(TAG_SUCCESS);
+				int success = json1.getInt(TAG_SUCCESS);
 				Log.i("Create Response-------", json1.toString());
+				if (success == 1)
+				{
+					return TAG_SUCCESS;
+				}
 			} catch (JSONException e)
 			{
 				e.printStackTrace();
@@ -309,11 +301,30 @@ public class Enquiry1 extends Activity
 		}
 
 		/**
-		 * After completing background task
+		 * After completing background task: on success the notification, the
+		 * message and back; else the form stays open to send again
 		 * **/
 		protected void onPostExecute(String file_url) 
 		{
-			finish();
+			if (file_url != null)
+			{
+			       final	NotificationManager notificationManager = (NotificationManager)Enquiry1.this.getSystemService(Context.NOTIFICATION_SERVICE);
+				   final String MyText = "Reminder" ;
+				   final Notification mNotification = new Notification (R.drawable.chat, MyText, System.currentTimeMillis());
+				   final String MyNotificationTitle = "Anz!";
+			   	   final String MyNotificationText = "Enquiry succeccfully submit";
+			   	   final Intent MyIntent = new Intent(Intent.ACTION_VIEW);
+			       final PendingIntent StartIntent = PendingIntent.getActivity(getApplicationContext(), 0, MyIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+			       mNotification.setLatestEventInfo(getApplicationContext(), MyNotificationTitle, MyNotificationText, StartIntent);
+			      final int NOTIFICATION_ID = 1; // has to be unique for each notifcation in order to create different notifications
+				   notificationManager.notify(NOTIFICATION_ID, mNotification);
+				Toast.makeText(getApplicationContext(),"You Have submitted Form Sucessfully.", Toast.LENGTH_LONG).show();
+				finish();
+			}
+			else
+			{
+				Toast.makeText(getApplicationContext(), "Form not submitted. Please try again.", Toast.LENGTH_LONG).show();
+			}
 		}
 
 	}

@@ -88,26 +88,6 @@ public class Enquiry2 extends Activity {
 				send.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						
-						NotificationManager notificationManager = (NotificationManager) getSystemService(SplashActivity.NOTIFICATION_SERVICE);
-						
-						   String MyText = "Reminder";
-							Notification mNotification = new Notification(
-									R.drawable.chat, MyText,
-									System.currentTimeMillis());
-						
-							String MyNotificationTitle = "Acme!";
-							String MyNotificationText = "Enquiry succeccfully submit";
-
-							Intent MyIntent = new Intent(Intent.ACTION_VIEW);
-
-							PendingIntent StartIntent = PendingIntent.getActivity(
-									getApplicationContext(), 0, MyIntent,Intent.FLAG_ACTIVITY_NEW_TASK);
-
-							mNotification.setLatestEventInfo(
-									getApplicationContext(), MyNotificationTitle,
-									MyNotificationText, StartIntent);
-							final int NOTIFICATION_ID = 1;
-							notificationManager.notify(NOTIFICATION_ID, mNotification);
 				
 					
 					
@@ -132,9 +112,6 @@ public class Enquiry2 extends Activity {
 						}else{
 							
 							new BDE_Summary().execute();
-									Toast.makeText(getApplicationContext(), "You Have submitted Form Sucessfully.",Toast.LENGTH_LONG).show();
-							
-							finish();
 						}
 					}
 				});
@@ -190,8 +167,11 @@ public class Enquiry2 extends Activity {
 			try {
 				Log.i("params data", "" + params.toString());
 				// success tag for json
-				json.getInt(TAG_SUCCESS);
+				int success = json.getInt(TAG_SUCCESS);
 				Log.i("Create Response-------", json.toString());
+				if (success == 1) {
+					return TAG_SUCCESS;
+				}
 
 			
 
@@ -204,10 +184,36 @@ public class Enquiry2 extends Activity {
 		
 
 		/**
-		 * After completing background task close the screen
+		 * After completing background task: on success the notification, the
+		 * message and close the screen; else the form stays open to send again
 		 * **/
 		protected void onPostExecute(String file_url) {
-			finish();
+			if (file_url != null) {
+				NotificationManager notificationManager = (NotificationManager) getSystemService(SplashActivity.NOTIFICATION_SERVICE);
+
+				String MyText = "Reminder";
+				Notification mNotification = new Notification(
+						R.drawable.chat, MyText,
+						System.currentTimeMillis());
+
+				String MyNotificationTitle = "Acme!";
+				String MyNotificationText = "Enquiry succeccfully submit";
+
+				Intent MyIntent = new Intent(Intent.ACTION_VIEW);
+
+				PendingIntent StartIntent = PendingIntent.getActivity(
+						getApplicationContext(), 0, MyIntent,Intent.FLAG_ACTIVITY_NEW_TASK);
+
+				mNotification.setLatestEventInfo(
+						getApplicationContext(), MyNotificationTitle,
+						MyNotificationText, StartIntent);
+				final int NOTIFICATION_ID = 1;
+				notificationManager.notify(NOTIFICATION_ID, mNotification);
+				Toast.makeText(getApplicationContext(), "You Have submitted Form Sucessfully.",Toast.LENGTH_LONG).show();
+				finish();
+			} else {
+				Toast.makeText(getApplicationContext(), "Form not submitted. Please try again.", Toast.LENGTH_LONG).show();
+			}
 		}
 	}
 

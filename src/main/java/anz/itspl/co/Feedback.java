@@ -147,6 +147,7 @@ public class Feedback extends Activity {
 								SplashActivity.class);
 						startActivity(in);
 						finish();
+						return TAG_SUCCESS;
 					} else {
 						// failed to create product
 						Log.i("failed to create product", toString());
@@ -166,17 +167,14 @@ public class Feedback extends Activity {
 				// dismiss the dialog once done
 				
 				pDialog.dismiss();
-				Intent in = new Intent(
-						Feedback.this,
-						SplashActivity.class);
-				
-				startActivity(in);
-				Toast.makeText(
-						Feedback.this,
-						"Thank You For Your Feedback", Toast.LENGTH_LONG)
-						.show();
-				
-				
+				if (file_url != null) {
+					Toast.makeText(
+							Feedback.this,
+							"Thank You For Your Feedback", Toast.LENGTH_LONG)
+							.show();
+				} else {
+					Toast.makeText(Feedback.this, "Feedback not sent. Please try again.", Toast.LENGTH_LONG).show();
+				}
 			}
 		}
 

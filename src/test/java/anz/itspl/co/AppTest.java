@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -119,6 +121,12 @@ public abstract class AppTest {
 	/** The stub's customer row with this pId. */
 	protected Map<String, String> customer(String pId) {
 		return backend.select("customers", "pId", pId).get(0);
+	}
+
+	/** How many notifications the app has posted. */
+	protected static int notices() {
+		Context app = RuntimeEnvironment.getApplication();
+		return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size();
 	}
 
 	protected static String dialogMessage() {

@@ -18,6 +18,8 @@ import android.widget.TextView;
 import java.util.List;
 import java.util.Map;
 
+import anz.itspl.stub.Backend;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -91,11 +93,39 @@ public class CustomerTest extends AppTest {
 		idle();
 		assertEquals("Thank You For Your Feedback", ShadowToast.getTextOfLatestToast());
 		assertEquals(SplashActivity.class, next().getClass());
+		assertNull(shadowOf(fb).getNextStartedActivity());
 		Map<String, String> row = backend.select("feedback", "userid", "5").get(0);
 		assertEquals("Come on time", row.get("suggestion"));
 		assertEquals("4.0", row.get("quality"));
 		assertEquals("2.0", row.get("staffprofer"));
 		assertEquals("YES", row.get("recommend"));
+	}
+
+	@Test
+	public void requestAndFeedbackThatCannotReachTheServerStayToBeSentAgain() throws Exception {
+		Activity enq = tap(home(), R.id.imageView8);
+		type(enq, R.id.name, "Ravi Kumar");
+		type(enq, R.id.email, "ravi@greenfoods.example");
+		type(enq, R.id.editText2, "Rats in the store");
+		Activity fb = tap(login("cust1", "cust123"), R.id.imageView6);
+		type(fb, R.id.editText1, "Call before coming");
+		backend.stop();
+		enq.findViewById(R.id.imageView10).performClick();
+		idle();
+		assertEquals("Form not submitted. Please try again.", ShadowToast.getTextOfLatestToast());
+		assertFalse(enq.isFinishing());
+		assertEquals(0, notices());
+		fb.findViewById(R.id.imageView2).performClick();
+		idle();
+		assertEquals("Feedback not sent. Please try again.", ShadowToast.getTextOfLatestToast());
+		assertFalse(fb.isFinishing());
+		assertNull(shadowOf(fb).getNextStartedActivity());
+
+		backend = Backend.start();
+		fb.findViewById(R.id.imageView2).performClick();
+		idle();
+		assertEquals(SplashActivity.class, next().getClass());
+		assertEquals("NO", backend.select("feedback", "userid", "5").get(0).get("recommend"));
 	}
 
 	@Test

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.Map;
 
+import anz.itspl.stub.Backend;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -31,6 +33,7 @@ public class TseOmTest extends AppTest {
 		assertEquals("Enter your Name", ((TextView) enq.findViewById(R.id.name)).getHint().toString().trim());
 		assertEquals(before, backend.table("customers").size());
 		assertFalse(enq.isFinishing());
+		assertEquals(0, notices());
 
 		type(enq, R.id.name, "Kiran Shah");
 		type(enq, R.id.cname, "Blue Cafe");
@@ -41,6 +44,7 @@ public class TseOmTest extends AppTest {
 		idle();
 		assertEquals("You Have submitted Form Sucessfully.", ShadowToast.getTextOfLatestToast());
 		assertTrue(enq.isFinishing());
+		assertEquals(1, notices());
 		Map<String, String> lead = backend.select("customers", "companyname", "Blue Cafe").get(0);
 		assertEquals("6", lead.get("tseid"));
 		assertEquals("Kiran Shah|kiran@bluecafe.example|9820099999|Rats in the store", lead.get("contactperson") + "|"
@@ -48,6 +52,26 @@ public class TseOmTest extends AppTest {
 		assertFalse(lead.get("Lat").isEmpty() || lead.get("Lag").isEmpty());
 
 		assertTrue(find(tap(tse, R.id.imageView3), lead.get("pId")) >= 0);
+	}
+
+	@Test
+	public void enquiriesTheServerRefusesStayOpenWithoutANotice() {
+		backend.on("enq_detail1.php", p -> Backend.done(0));
+		backend.on("enq_detail2.php", p -> Backend.done(0));
+		Activity tse = login("tse1", "tse123");
+		Activity enq = tap(tse, R.id.imageView2);
+		type(enq, R.id.name, "Kiran Shah");
+		type(enq, R.id.cname, "Blue Cafe");
+		type(enq, R.id.email, "kiran@bluecafe.example");
+		type(enq, R.id.editText2, "Rats in the store");
+		Activity calls = tap(tse, R.id.imageView3);
+		for (Activity form : new Activity[] { enq, row(calls, find(calls, "601")) }) {
+			form.findViewById(R.id.imageView10).performClick();
+			idle();
+			assertEquals("Form not submitted. Please try again.", ShadowToast.getTextOfLatestToast());
+			assertFalse(form.isFinishing());
+		}
+		assertEquals(0, notices());
 	}
 
 	@Test
