@@ -219,6 +219,7 @@ public class Bde_Form extends Activity {
 			params1.add(new BasicNameValuePair("bdmtime", time.getText().toString()));
 			params1.add(new BasicNameValuePair("pId", Bdmappoint_list.cust_name));
 			params1.add(new BasicNameValuePair("bdmremark", remarktxt));
+			params1.add(new BasicNameValuePair("amount", amnt));
 			
 			
 			JSONParser jParser = new JSONParser();

@@ -102,18 +102,14 @@ public class Edit_Profile extends Activity {
 				pDialog.show();
 			}
 	            protected String doInBackground(String... args) {
+	            			// Building Parameters
+	            			List<NameValuePair> params = new ArrayList<NameValuePair>();
+	            			params.add(new BasicNameValuePair("userid", Login.userid));
+	           	          final JSONObject json = jsonParser.makeHttpRequest(url_product_detials, "GET", params);
 	            	runOnUiThread(new Runnable() {
 	                     public void run() {
 	                    	 
 	                    	try {      
-	                    		
-	            			// Building Parameters
-	            			List<NameValuePair> params = new ArrayList<NameValuePair>();
-	                              
-	            			
-	            			params.add(new BasicNameValuePair("userid", Login.userid));
-	          				           			
-	           	          JSONObject json = jsonParser.makeHttpRequest(url_product_detials, "GET", params);
 	            	           Log.i("get data","get data"+json);
 	            			// check for success tag
 	            			int success = json.getInt(TAG_SUCCESS);
