@@ -17,7 +17,6 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.xabber.android.ui.ContactList;
@@ -171,7 +170,6 @@ private LocationManager locationManager;
 	@Override
 	 public void onBackPressed() {
 	 
-	  TextView name1 = (TextView)findViewById(R.id.text);
 	  AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Admin.this);
 	  alertDialogBuilder.setNegativeButton("Cancel", null);
 	    alertDialogBuilder.setMessage("Are you sure you want to Logout")

@@ -130,14 +130,10 @@ public class Appoint_list extends Activity {
 		super.onCreate(savedInstanceState);
 		DisplayMetrics metrics = new DisplayMetrics ();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		int dpi = metrics.densityDpi;
 		int height = metrics.heightPixels;
 		int width = metrics.widthPixels;
-		int dpi2 = metrics.densityDpi;
-		int height1 = metrics.heightPixels;
-		int width1 = metrics.widthPixels;
-		Log.i("Tab","Tab"+height1+"----"+width1);
-		if(height1<=480 &&  width1<=320)
+		Log.i("Tab","Tab"+height+"----"+width);
+		if(height<=480 &&  width<=320)
 		{
 			Log.i("Tab","Tab");
 			setContentView(R.layout.all_products_s);
@@ -204,7 +200,6 @@ public class Appoint_list extends Activity {
                 
         		}
         		} else {
-        		    TextView name1 = (TextView)findViewById(R.id.text);
         		    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Appoint_list.this);
         		    alertDialogBuilder.setMessage("NOT AVAILABLE")
         		      .setCancelable(false)

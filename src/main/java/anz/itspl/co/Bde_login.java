@@ -10,7 +10,6 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.xabber.android.ui.ContactList;
 
@@ -91,13 +90,10 @@ public class Bde_login extends Activity{
 	}
 
 	public void onBackPressed() {
-		TextView text = (TextView)anz.itspl.co.Bde_login.this.findViewById(R.id.text);
-		String x="Are you sure you want to Logout";		
-
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 
 		alertDialogBuilder.setNegativeButton("Cancel",null);
-		alertDialogBuilder.setMessage(x).setCancelable(true)
+		alertDialogBuilder.setMessage("Are you sure you want to Logout").setCancelable(true)
 		.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int id) {
 				dialog.cancel();

@@ -111,15 +111,11 @@ public class Bdeappoint_list extends Activity {
 
 		final DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		int dpi = metrics.densityDpi;
+
 		int height = metrics.heightPixels;
 		int width = metrics.widthPixels;
-
-		int dpi1 = metrics.densityDpi;
-		int height1 = metrics.heightPixels;
-		int width1 = metrics.widthPixels;
-		Log.i("Tab", "Tab" + height1 + "----" + width1);
-		if (height1 <= 480 && width1 <= 320) {
+		Log.i("Tab", "Tab" + height + "----" + width);
+		if (height <= 480 && width <= 320) {
 			Log.i("Tab", "Tab");
 			setContentView(R.layout.all_products_s);
 		}
@@ -222,14 +218,10 @@ public class Bdeappoint_list extends Activity {
 
 				}
 			} else {
-				TextView text = (TextView) Bdeappoint_list.this
-						.findViewById(R.id.text);
-				String x = "NOT AVAILABLE";
-
 				AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
 						this);
 				alertDialogBuilder
-						.setMessage(x)
+						.setMessage("NOT AVAILABLE")
 						.setCancelable(false)
 						.setPositiveButton("OK",
 								new DialogInterface.OnClickListener() {

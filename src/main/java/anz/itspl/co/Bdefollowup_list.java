@@ -116,18 +116,14 @@ public class Bdefollowup_list extends Activity {
         
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int dpi = metrics.densityDpi;
         int height = metrics.heightPixels;
         int width=metrics.widthPixels;
-        int dpi1 = metrics.densityDpi;
-        int height1 = metrics.heightPixels;
-        int width1=metrics.widthPixels;
-		Log.i("Tab","Tab" + height1 + "----" + width1);
+		Log.i("Tab","Tab" + height + "----" + width);
 		
 		
 		// Same pixel rule as the menu screens: only screens at most 320 wide and 480 high get the
 		// small layout.
-		if(height1 <= 480 && width1 <= 320){
+		if(height <= 480 && width <= 320){
 			Log.i("Tab","Tab");
 			setContentView(R.layout.all_products_s);
 		}	
@@ -242,7 +238,6 @@ public class Bdefollowup_list extends Activity {
                     }
                 }else{
                 	
-                	final TextView tv = (TextView) findViewById(R.id.text);
              	    // The dialog is not cancelable, so OK is the only way out, and OK also closes
              	    // this screen. The empty list is still set up behind it.
              	    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);

@@ -10,7 +10,6 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.xabber.android.ui.ContactList;
 
@@ -108,7 +107,6 @@ public class Bdm_login extends Activity {
      */
     public void onBackPressed() {
     	
-      	   final TextView tv = (TextView) findViewById(R.id.text);
       	    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
       	    // A null listener means Cancel just dismisses the dialog.
       	    alertDialogBuilder.setNegativeButton("Cancel", null);

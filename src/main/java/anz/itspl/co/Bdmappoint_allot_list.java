@@ -150,10 +150,6 @@ public class Bdmappoint_allot_list extends Activity {
 			
 			DisplayMetrics metrics = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(metrics);
-			int density = metrics.densityDpi;
-			int heightPixels = metrics.heightPixels;
-			int widthPixels = metrics.widthPixels;
-			int dpi = metrics.densityDpi;
 			int height = metrics.heightPixels;
 			int width = metrics.widthPixels;
 			Log.i("Tab", "Tab"+height+"----"+width);
@@ -281,7 +277,6 @@ public class Bdmappoint_allot_list extends Activity {
 							else{
 						// The dialog cannot be cancelled, so OK is the only way out, and it closes
 						// this screen. The list below is still bound, empty, behind the dialog.
-						TextView headline=(TextView)findViewById(R.id.text);
 						AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 					  
 						// set dialog message

@@ -109,12 +109,8 @@ public class Bdmfollowup_list extends Activity {
 		super.onCreate(savedInstanceState);
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		int dpi = metrics.densityDpi;
 		int height = metrics.heightPixels;
 		int width = metrics.widthPixels;
-		int dpi1 = metrics.densityDpi;
-		height = metrics.heightPixels;
-		width = metrics.widthPixels;
 		Log.i("Tab", "Tab" + height + "----" + width);
 		// small screens get the compact layout
 		if (height <= 480 && width <= 320) {
@@ -221,7 +217,6 @@ public class Bdmfollowup_list extends Activity {
 
 				}
 			} else {
-				TextView tv1 = (TextView) findViewById(R.id.text);
 				AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
 						this);
 				// Not cancelable, so OK is the only way out, and it closes this screen.

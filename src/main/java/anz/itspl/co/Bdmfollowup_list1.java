@@ -106,12 +106,8 @@ public class Bdmfollowup_list1 extends Activity {
 		super.onCreate(savedInstanceState);
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		int dpi = metrics.densityDpi;
 		int height = metrics.heightPixels;
 		int width = metrics.widthPixels;
-		int dpi1 = metrics.densityDpi;
-		height = metrics.heightPixels;
-		width = metrics.widthPixels;
 		Log.i("Tab", "Tab" + height + "----" + width);
 		// small screens get the compact layout
 		if (height <= 480 && width <= 320) {
@@ -217,7 +213,6 @@ public class Bdmfollowup_list1 extends Activity {
 
 				}
 			} else {
-				TextView tv1 = (TextView) findViewById(R.id.text);
 				AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
 						this);
 				// Not cancelable; OK is the only exit and it finishes this screen.

@@ -113,19 +113,15 @@ public class Call_list extends Activity {
 
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		int dpi = metrics.densityDpi;
+
 		int height = metrics.heightPixels;
 		int width = metrics.widthPixels;
 
-		int dpi1 = metrics.densityDpi;
-		int height1 = metrics.heightPixels;
-		int width1 = metrics.widthPixels;
-
-		Log.i("Tab", "Tab" + height1 + "----" + width1);
+		Log.i("Tab", "Tab" + height + "----" + width);
 
 		// The test uses raw pixels and both limits must hold. 320 wide by 480 tall gets the small
 		// layout, while 480 by 320 or 480 by 800 gets the normal one.
-		if (height1 <= 480 && width1 <= 320) {
+		if (height <= 480 && width <= 320) {
 			Log.i("Tab", "Tab");
 			setContentView(R.layout.all_products_s);
 		} else {
@@ -224,7 +220,6 @@ public class Call_list extends Activity {
 				}
 
 			} else {
-				TextView t = (TextView)findViewById(R.id.text);
 				AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
 						Call_list.this);
 

@@ -80,15 +80,11 @@ public class Confirm1 extends Activity {
 		super.onCreate(savedInstanceState);
 		DisplayMetrics metrics = new DisplayMetrics();
 	       getWindowManager().getDefaultDisplay().getMetrics(metrics);
-	       int dpi= metrics.densityDpi;
-	       int height= metrics.heightPixels;
-	       int width= metrics.widthPixels;
 	       
-		   int dpi2= metrics.densityDpi;
-     	   int height2= metrics.heightPixels;
-     	   int width2= metrics.widthPixels;
-     	   Log.i("Tab","Tab"+height2+"----"+width2);
-        if(height2 <=480  && width2 <=320 ){
+     	   int height= metrics.heightPixels;
+     	   int width= metrics.widthPixels;
+     	   Log.i("Tab","Tab"+height+"----"+width);
+        if(height <=480  && width <=320 ){
             Log.i("Tab","Tab");
             setContentView(R.layout.all_products_s);
                     }
@@ -176,7 +172,6 @@ public class Confirm1 extends Activity {
 		            } 
 		            
 		            }else {
-		            TextView tv = (TextView)findViewById(R.id.text);
 
 				    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 				    alertDialogBuilder.setMessage("NOT AVAILABLE")

@@ -21,11 +21,8 @@ public class Contactus extends Activity
 	       height= metrics.heightPixels;
 	       width= metrics.widthPixels;
 	       
-		   int dpi2= metrics.densityDpi;
-     	   int height2= metrics.heightPixels;
-     	   int width2= metrics.widthPixels;
-     	   Log.i("Tab","Tab"+height2+"----"+width2);
-        if(height2 <=480  && width2 <=320 ){
+     	   Log.i("Tab","Tab"+height+"----"+width);
+        if(height <=480  && width <=320 ){
             Log.i("Tab","Tab");
             setContentView(R.layout.contact_us_s);
                     }

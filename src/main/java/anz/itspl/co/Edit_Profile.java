@@ -2,7 +2,6 @@ package anz.itspl.co;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -51,11 +50,8 @@ public class Edit_Profile extends Activity {
 		       height= metrics.heightPixels;
 		       width= metrics.widthPixels;
 		       
-			   int dpi2= metrics.densityDpi;
-	     	   int height2= metrics.heightPixels;
-	     	   int width2= metrics.widthPixels;
-	     	   Log.i("Tab","Tab"+height2+"----"+width2);
-	        if(height2 <=480  && width2 <=320 ){
+	     	   Log.i("Tab","Tab"+height+"----"+width);
+	        if(height <=480  && width <=320 ){
 	            Log.i("Tab","Tab");
 	            setContentView(R.layout.profile_edit_s);
 	                    }

@@ -24,12 +24,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -265,9 +262,6 @@ public class Enquiry1 extends Activity
 
 			// Building Parameters
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
-			final SimpleDateFormat sdfDateTime = new SimpleDateFormat(
-					"dd-MM-yyyy HH:mm:ss", Locale.US);
-			sdfDateTime.format((new Date(System.currentTimeMillis())));
 			params.add(new BasicNameValuePair("status",apptxt+survtxt+serctxt));
 			params.add(new BasicNameValuePair("servicetype", pesttxt+dirttxt+landtxt));
 			params.add(new BasicNameValuePair("date", datetime1.getText().toString()));

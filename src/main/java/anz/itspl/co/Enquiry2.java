@@ -6,7 +6,6 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.location.Location;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Html;
@@ -20,11 +19,8 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -132,15 +128,7 @@ public class Enquiry2 extends Activity {
 			
 			// builing list of parameters
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
-			final SimpleDateFormat sdfDateTime = new SimpleDateFormat(
-					"dd-MM-yyyy HH:mm:ss", Locale.US);
-			sdfDateTime.format(new Date(System
-					.currentTimeMillis()));
 			
-			Location locationA = new Location("point A");
-
-			locationA.setLatitude(gps.getLatitude());
-			locationA.setLongitude(gps.getLongitude());
 			Log.i("gps", "gps" + gps.getLongitude() + "--" + gps.getLatitude());
 
 			params.add(new BasicNameValuePair("Name", name.getText().toString()));

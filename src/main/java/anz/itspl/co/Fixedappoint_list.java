@@ -119,14 +119,10 @@ public class Fixedappoint_list extends Activity{
 		super.onCreate(savedInstanceState);
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		int dpi = metrics.densityDpi;
 		int height = metrics.heightPixels;
 		int width = metrics.widthPixels;
-		int dpi1 = metrics.densityDpi;
-		int height1 = metrics.heightPixels;
-		int width1 = metrics.widthPixels;
-		Log.i("Tab", "Tab" + height1 + "----" + width1);
-		if (height1 <= 480 && width1 <= 320) {
+		Log.i("Tab", "Tab" + height + "----" + width);
+		if (height <= 480 && width <= 320) {
 			Log.i("Tab", "Tab");
 			setContentView(R.layout.all_products_s);
 		} else {
@@ -222,7 +218,6 @@ String catname = product.getString(TAG_catname);
 				}
 			} else {
 
-				final TextView textView = (TextView) findViewById(R.id.text);
 				final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
 						this);
 

@@ -94,10 +94,6 @@ public class Fixedappoint_list1 extends Activity {
 		super.onCreate(savedInstanceState);
 		DisplayMetrics metrics = new DisplayMetrics();  
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);  
-		int densityDpi = metrics.densityDpi;  
-		int height1 = metrics.heightPixels;  
-		int width1 = metrics.widthPixels; 
-		int densityDpi1 = metrics.densityDpi;  
 		int height = metrics.heightPixels;  
 		int width = metrics.widthPixels; 
 		Log.i("Tab","Tab"+height+"----"+width);
@@ -192,7 +188,6 @@ public class Fixedappoint_list1 extends Activity {
 					songsList.add(map);
 				}
 			} else {
-				TextView this_is = (TextView) findViewById(R.id.text);
 
 				AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
 						this);

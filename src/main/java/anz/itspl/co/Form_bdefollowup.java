@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.location.Location;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -19,12 +18,9 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -271,11 +267,6 @@ class BDE_Summary extends AsyncTask<String, String, String> {
 		
 		List<NameValuePair> params1 = new ArrayList<NameValuePair>();
 		
-		SimpleDateFormat sdfDateTime= new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US);
-    	String currentDateAndTime = sdfDateTime.format(new Date(System.currentTimeMillis()));
-    	Location locationA = new Location("point A");
-        locationA.setLatitude(gps.getLatitude());
-        locationA.setLongitude(gps.getLongitude());
 		Log.i("gps", "gps"+gps.getLongitude()+"--"+gps.getLatitude());
 		
 		

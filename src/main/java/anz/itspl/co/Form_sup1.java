@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.location.Location;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -18,12 +17,9 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -137,12 +133,6 @@ public class Form_sup1 extends Activity {
 		protected String doInBackground(String... args) {
 			int success;
 			List<NameValuePair> params1 = new ArrayList<NameValuePair>();
-			SimpleDateFormat sdfDateTime = new SimpleDateFormat(
-					"dd-MM-yyyy HH:mm:ss", Locale.US);
-			sdfDateTime.format(new Date(System.currentTimeMillis()));
-			Location locationA = new Location("point A");
-			locationA.setLatitude(gps.getLatitude());
-			locationA.setLongitude(gps.getLongitude());
 
 			Log.i("gps", "gps" + gps.getLongitude() + "--" + gps.getLatitude());
 

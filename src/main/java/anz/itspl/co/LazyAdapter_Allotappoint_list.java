@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.RatingBar;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -59,8 +57,6 @@ public class LazyAdapter_Allotappoint_list extends BaseAdapter
 		TextView stoneWeight = (TextView) vi.findViewById(R.id.stoneweight);
 		TextView goldWeight = (TextView) vi.findViewById(R.id.pid);
 		TextView ImageName = (TextView) vi.findViewById(R.id.pid5);
-		RatingBar rating = (RatingBar) vi.findViewById(R.id.ratingBar1);
-		ImageView profile = (ImageView) vi.findViewById(R.id.imageView1);
 		TextView date = (TextView) vi.findViewById(R.id.date);
 		TextView m = (TextView) vi.findViewById(R.id.type);
 
@@ -74,8 +70,7 @@ public class LazyAdapter_Allotappoint_list extends BaseAdapter
 		
 		
 		
-		HashMap<String, String> song = new HashMap<String, String>();
-		song = data.get(position);
+		HashMap<String, String> song = data.get(position);
 
 
 		stoneWeight.setText(song.get("custId"));

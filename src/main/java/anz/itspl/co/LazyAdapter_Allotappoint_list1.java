@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.RatingBar;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -51,19 +49,13 @@ public class LazyAdapter_Allotappoint_list1 extends BaseAdapter
 		if (convertView == null)
 			vi = inflater.inflate(R.layout.allotappoint_list_item1, null);
 
-		TextView title = (TextView) vi.findViewById(R.id.name);
 		TextView type = (TextView) vi.findViewById(R.id.shop_n);
 		TextView time = (TextView) vi.findViewById(R.id.type);
 		TextView category = (TextView) vi.findViewById(R.id.category);
 		TextView location = (TextView) vi.findViewById(R.id.stoneweight);
 		TextView m = (TextView) vi.findViewById(R.id.pid);
 
-		TextView user = (TextView) vi.findViewById(R.id.pid5);
-
-
 		TextView sub = (TextView) vi.findViewById(R.id.userid);
-		RatingBar rating = (RatingBar) vi.findViewById(R.id.ratingBar1);
-		ImageView profile = (ImageView) vi.findViewById(R.id.imageView1);
 		TextView date = (TextView) vi.findViewById(R.id.date);
 		TextView sub1 = (TextView) vi.findViewById(R.id.time);
 
@@ -72,8 +64,7 @@ public class LazyAdapter_Allotappoint_list1 extends BaseAdapter
 		
 		
 		
-		HashMap<String, String> song = new HashMap<String, String>();
-		song = data.get(position);
+		HashMap<String, String> song = data.get(position);
 
 
 		m.setText(song.get("pId"));

@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.RatingBar;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -50,11 +48,8 @@ public class LazyAdapter_Appoint_list extends BaseAdapter {
         TextView subcateg = (TextView)vi.findViewById(R.id.textView4);
         TextView image_txt = (TextView)vi.findViewById(R.id.pid5);
         TextView date = (TextView)vi.findViewById(R.id.date);
-        RatingBar id_rating=(RatingBar)vi.findViewById(R.id.ratingBar1);  
-        ImageView thumb_image=(ImageView)vi.findViewById(R.id.imageView1); // thumb image
         
-        HashMap<String, String> song = new HashMap<String, String>();
-        song = data.get(position);
+        HashMap<String, String> song = data.get(position);
       
         subcateg.setText(song.get("companyname"));
         artist.setText(song.get("contactperson"));

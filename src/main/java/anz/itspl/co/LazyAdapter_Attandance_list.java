@@ -57,8 +57,7 @@ public class LazyAdapter_Attandance_list extends BaseAdapter
 		
 		
 		
-		HashMap<String, String> song = new HashMap<String, String>();
-		song = data.get(position);
+		HashMap<String, String> song = data.get(position);
 
 
 		date.setText(song.get("date"));

@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.RatingBar;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -65,13 +63,10 @@ public class LazyAdapter_Fixedappoint_list1 extends BaseAdapter {
         TextView id = (TextView)vi.findViewById(R.id.stoneweight);
         TextView id_pro = (TextView)vi.findViewById(R.id.pid);
         TextView image_txt = (TextView)vi.findViewById(R.id.pid5);
-        RatingBar id_rating=(RatingBar)vi.findViewById(R.id.ratingBar1);  
-        ImageView thumb_image=(ImageView)vi.findViewById(R.id.imageView1); // thumb image
         TextView service = (TextView)vi.findViewById(R.id.service);
         TextView subservice = (TextView)vi.findViewById(R.id.subservice);
         
-        HashMap<String, String> song = new HashMap<String, String>();
-        song = data.get(position);
+        HashMap<String, String> song = data.get(position);
       
         id.setText(song.get("custId")); 
         subcateg.setText(song.get("companyname"));

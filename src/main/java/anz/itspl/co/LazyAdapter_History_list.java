@@ -58,8 +58,7 @@ public class LazyAdapter_History_list extends BaseAdapter {
         TextView id_pro = (TextView)vi.findViewById(R.id.pid);
         TextView image_txt = (TextView)vi.findViewById(R.id.pid5);
                 
-        HashMap<String, String> song = new HashMap<String, String>();
-        song = data.get(position);
+        HashMap<String, String> song = data.get(position);
         
       // The view with id stoneweight shows the mobile number in this list.
       id.setText(song.get("mobileno")); 

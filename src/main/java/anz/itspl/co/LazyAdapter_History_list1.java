@@ -51,8 +51,7 @@ public class LazyAdapter_History_list1 extends BaseAdapter {
         TextView service = (TextView)vi.findViewById(R.id.service);
         TextView subservice = (TextView)vi.findViewById(R.id.subservice);
                 
-        HashMap<String, String> song = new HashMap<String, String>();
-        song = data.get(position);
+        HashMap<String, String> song = data.get(position);
         
         id.setText(song.get("custid")); 
         subcateg.setText(song.get("companyname"));

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.RatingBar;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -55,14 +54,10 @@ public class LazyAdapter_Offer_list extends BaseAdapter {
         TextView artist = (TextView)vi.findViewById(R.id.shop_n);
         TextView subcateg = (TextView)vi.findViewById(R.id.textView4);
         TextView id = (TextView)vi.findViewById(R.id.stoneweight);
-        TextView id_pro = (TextView)vi.findViewById(R.id.goldweight);
         TextView image_txt = (TextView)vi.findViewById(R.id.pid5);
-        RatingBar id_rating=(RatingBar)vi.findViewById(R.id.ratingBar1);  
-        ImageView thumb_image=(ImageView)vi.findViewById(R.id.imageView1);
         ImageView thumb_image1=(ImageView)vi.findViewById(R.id.list_image); // thumb image
         
-        HashMap<String, String> song = new HashMap<String, String>();
-        song = data.get(position);
+        HashMap<String, String> song = data.get(position);
       
         // The label is concatenated with the value, so a missing key shows as literal text, for
         // example "Price: null".

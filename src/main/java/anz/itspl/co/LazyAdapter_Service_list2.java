@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.RatingBar;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -60,13 +58,10 @@ public class LazyAdapter_Service_list2 extends BaseAdapter{
         TextView id = (TextView)vi.findViewById(R.id.stoneweight);
         TextView id_pro = (TextView)vi.findViewById(R.id.pid);
         TextView image_txt = (TextView)vi.findViewById(R.id.pid5);
-        RatingBar id_rating=(RatingBar)vi.findViewById(R.id.ratingBar1);  
         
-        ImageView thumb_image=(ImageView)vi.findViewById(R.id.imageView1); // thumb image
         TextView category1 = (TextView)vi.findViewById(R.id.amountstatus);
         
-        HashMap<String, String> song = new HashMap<String, String>();
-        song = data.get(position);
+        HashMap<String, String> song = data.get(position);
         
       
         id.setText(song.get("custId")); 

@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.RatingBar;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -52,12 +50,8 @@ public class LazyAdapter_Survey_list extends BaseAdapter {
         TextView id = (TextView)vi.findViewById(R.id.stoneweight);
         TextView id_pro = (TextView)vi.findViewById(R.id.pid);
         TextView image_txt = (TextView)vi.findViewById(R.id.pid5);
-        RatingBar id_rating=(RatingBar)vi.findViewById(R.id.ratingBar1);  
         
-        ImageView thumb_image=(ImageView)vi.findViewById(R.id.imageView1); // thumb image
-        
-        HashMap<String, String> song = new HashMap<String, String>();
-        song = data.get(position);
+        HashMap<String, String> song = data.get(position);
         
       
         id.setText(song.get("custId")); 

@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.RatingBar;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -51,10 +49,7 @@ public class LazyAdapter_bdmfollowup_list1 extends BaseAdapter {
         TextView stoneweight=(TextView)vi.findViewById(R.id.stoneweight);
         TextView goldweight=(TextView)vi.findViewById(R.id.goldweight);
         TextView imgstr=(TextView)vi.findViewById(R.id.pid5); 
-        RatingBar bar = (RatingBar)vi.findViewById(R.id.ratingBar1); 
-        ImageView image=(ImageView)vi.findViewById(R.id.imageView1);
-        HashMap<String, String> song = new HashMap<String, String>();
-        song = data.get(position);
+        HashMap<String, String> song = data.get(position);
         stoneweight.setText(song.get("custId"));
         purity.setText(song.get("companyname"));
         price.setText(song.get("contactperson"));

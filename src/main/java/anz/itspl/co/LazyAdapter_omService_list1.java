@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.RatingBar;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -44,19 +42,13 @@ public class LazyAdapter_omService_list1 extends BaseAdapter {
         if(convertView==null)
             vi = inflater.inflate(R.layout.omservice_list_item1, null);
 
-        TextView name = (TextView)vi.findViewById(R.id.name); 
         TextView price=(TextView)vi.findViewById(R.id.shop_n); 
-        TextView servicename=(TextView)vi.findViewById(R.id.textView4);
         TextView category=(TextView)vi.findViewById(R.id.category);
         TextView stoneweight=(TextView)vi.findViewById(R.id.stoneweight);
         TextView goldweight=(TextView)vi.findViewById(R.id.pid);
-        TextView imgstr=(TextView)vi.findViewById(R.id.pid5); 
-        RatingBar bar = (RatingBar)vi.findViewById(R.id.ratingBar1);
-        ImageView image=(ImageView)vi.findViewById(R.id.imageView1);
         TextView date=(TextView)vi.findViewById(R.id.date);
         TextView time=(TextView)vi.findViewById(R.id.time);
-        HashMap<String, String> song = new HashMap<String, String>();
-        song = data.get(position);
+        HashMap<String, String> song = data.get(position);
         // Setting all values in listview
         stoneweight.setText(song.get("empname"));
         price.setText(song.get("contactperson"));

@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.RatingBar;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -49,14 +47,11 @@ public class LazyAdapter_omSurvey_list extends BaseAdapter {
         TextView category=(TextView)vi.findViewById(R.id.category);
         TextView stoneweight=(TextView)vi.findViewById(R.id.stoneweight);
         TextView goldweight=(TextView)vi.findViewById(R.id.pid);
-        RatingBar bar = (RatingBar)vi.findViewById(R.id.ratingBar1); 
-        ImageView image=(ImageView)vi.findViewById(R.id.imageView1);
         TextView servicename=(TextView)vi.findViewById(R.id.textView4);
         TextView date=(TextView)vi.findViewById(R.id.date);
         TextView time=(TextView)vi.findViewById(R.id.time);
         TextView add=(TextView)vi.findViewById(R.id.add);
-        HashMap<String, String> song = new HashMap<String, String>();
-        song = data.get(position);
+        HashMap<String, String> song = data.get(position);
         name.setText(song.get("custId"));
         stoneweight.setText(song.get("companyname"));
         purity.setText(song.get("contactperson"));

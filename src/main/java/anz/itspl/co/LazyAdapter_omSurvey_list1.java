@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.RatingBar;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -48,10 +46,7 @@ public class LazyAdapter_omSurvey_list1 extends BaseAdapter {
         TextView userid=(TextView)vi.findViewById(R.id.userid);
         TextView stoneweight=(TextView)vi.findViewById(R.id.stoneweight);
         TextView goldweight=(TextView)vi.findViewById(R.id.pid);
-        RatingBar bar = (RatingBar)vi.findViewById(R.id.ratingBar1);
-        ImageView image=(ImageView)vi.findViewById(R.id.imageView1);
-        HashMap<String, String> song = new HashMap<String, String>();
-        song = data.get(position);
+        HashMap<String, String> song = data.get(position);
         stoneweight.setText(song.get("empname"));
         goldweight.setText(song.get("pId"));
         userid.setText(song.get("userid"));

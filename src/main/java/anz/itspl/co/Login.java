@@ -15,11 +15,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -127,8 +124,6 @@ public class Login extends Activity {
         protected String doInBackground(String... args) {
 
             List<NameValuePair> params1 = new ArrayList<NameValuePair>();
-            SimpleDateFormat sdfDateTime = new SimpleDateFormat("dd-MM-yyyy / HH:mm:ss", java.util.Locale.US);
-            String DateTime=sdfDateTime.format(new Date(System.currentTimeMillis()));
             params1.add(new BasicNameValuePair("empid", id));
             params1.add(new BasicNameValuePair("password", pass));
             params1.add(new BasicNameValuePair("type", type));

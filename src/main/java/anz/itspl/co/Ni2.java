@@ -106,12 +106,8 @@ public class Ni2 extends Activity {
 		super.onCreate(savedInstanceState);
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
-		 int screenDensity = dm.densityDpi;
 		int screenHeight = dm.heightPixels;
 		int screenWidth = dm.widthPixels;
-		int density = dm.densityDpi;
-		int height = dm.heightPixels;
-		int width = dm.widthPixels;
 		Log.i("Tab","Tab"+screenHeight+"----"+screenWidth);
 		// smaller layout for low-resolution screens
 		if (screenHeight <= 480 && screenWidth <= 320) {
@@ -206,8 +202,6 @@ public class Ni2 extends Activity {
 					songsList.add(map);
 				}} else {
 		
-					TextView textView = (TextView) findViewById(R.id.text);
-					
 					AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 			 
 						alertDialogBuilder.setMessage("NOT AVAILABLE").setCancelable(false)

@@ -119,17 +119,13 @@ public static String pid,custid,storename;
 		super.onCreate(savedInstanceState);
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		int wid = metrics.densityDpi;
-		int width = metrics.heightPixels;
-		int height = metrics.widthPixels;
-		int wid_ = metrics.densityDpi;
-		int heig = metrics.heightPixels;
-		int widt = metrics.widthPixels;
+		int height = metrics.heightPixels;
+		int width = metrics.widthPixels;
 
-		Log.i("Tab", "Tab" + heig + "----" + widt);
+		Log.i("Tab", "Tab" + height + "----" + width);
 		// The small layout is used only when both limits hold. For example, 480x320 pixels gets
 		// all_products_s, while 800x480 gets all_products.
-		if(heig<=480&&widt<=320){			
+		if(height<=480&&width<=320){			
 			Log.i("Tab", "Tab");
 			setContentView(R.layout.all_products_s);
 		}
@@ -266,7 +262,6 @@ public static String pid,custid,storename;
 						songsList.add(map);
 					}
 				} else {
-					TextView textview = (TextView) findViewById(R.id.text);
 					AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(
 							this);
 					// Because the dialog is not cancelable, the back key cannot close it. Only OK

@@ -6,7 +6,6 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.location.Location;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -20,12 +19,9 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -105,13 +101,8 @@ public class Om_Form1 extends Activity {
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-		int densityDpi = (int) (metrics.densityDpi);
-		int height1 = (int) (metrics.heightPixels);
-		int width1 = (int) (metrics.widthPixels);
-
-		densityDpi = (int) (metrics.densityDpi);
-		int height = (int) (metrics.heightPixels);
-		int width = (int) (metrics.widthPixels);
+		int height = metrics.heightPixels;
+		int width = metrics.widthPixels;
 
 		Log.i("Tab", "Tab" + height + "----" + width);
 		if (height <= 480 && (width <= 320)) {
@@ -176,7 +167,6 @@ public class Om_Form1 extends Activity {
 
 				}
 			} else {
-				TextView text = (TextView) findViewById(R.id.text);
 				AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
 						Om_Form1.this);
 				alertDialogBuilder
@@ -250,12 +240,6 @@ public class Om_Form1 extends Activity {
 		protected String doInBackground(String... args) {
 
 			List<NameValuePair> params1 = new ArrayList<NameValuePair>();
-			SimpleDateFormat sdfDateTime = new SimpleDateFormat(
-					"dd-MM-yyyy HH:mm:ss", Locale.US);
-			// Create a date string from the current date-time
-			String strCurrentDate = sdfDateTime.format(new Date(System
-					.currentTimeMillis()));
-			Location locationA = new Location("point A");
 
 			params1.add(new BasicNameValuePair("pId",
 					OmService_list.cust_name));

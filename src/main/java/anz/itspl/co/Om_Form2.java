@@ -6,7 +6,6 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.location.Location;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -20,12 +19,9 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -91,14 +87,10 @@ RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		DisplayMetrics metrics = new DisplayMetrics();
-		int dpi,height,width;
+		int height,width;
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		dpi=  metrics.densityDpi;
 		height = metrics.heightPixels;
 		 width = metrics.widthPixels;
-		dpi=  metrics.densityDpi;
-		 height = metrics.heightPixels;
-		  width = metrics.widthPixels;
 		Log.i("Tab", "Tab"+height+"----"+width);
 		// Both branches set omform2, so the size test only changes logging. A 320x480 screen takes
 		// the first branch, while 480x800 takes the second.
@@ -162,10 +154,6 @@ int success =0;
 
 	} 
 	else {
-        TextView headline;
-       
-        headline=(TextView) findViewById(R.id.text);
-        
         // Not cancelable, so OK, which also finishes the activity, is the only way out.
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Om_Form2.this);
         alertDialogBuilder
@@ -245,15 +233,7 @@ class BDE_Summary extends AsyncTask<String, String, String> {
 	protected String doInBackground(String... args) {
 		// Building Parameters
 		List<NameValuePair> params1 = new ArrayList<NameValuePair>();
-		SimpleDateFormat sdfDateTime=null;
 		
-		sdfDateTime= new SimpleDateFormat(
-				"dd-MM-yyyy HH:mm:ss", Locale.US);
-		String currentDateandTime = sdfDateTime
-				.format(new Date(System.currentTimeMillis()));
-		Location locA = new Location("point A");
-		 
-	    
 	    params1.add(new BasicNameValuePair("pId",Bdmappoint_allot_list.cust_name));
 	    params1.add(new BasicNameValuePair("userid",userid1));
 	    params1.add(new BasicNameValuePair("date",Bdmappoint_allot_list.date2));

@@ -9,7 +9,6 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.xabber.android.ui.ContactList;
 
@@ -89,9 +88,6 @@ protected boolean isRouteDisplayed() {
  */
 @Override
 public void onBackPressed() {
-	TextView headline;
-
-	headline = (TextView) findViewById(R.id.text);
 	AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 	alertDialogBuilder.setNegativeButton("Cancel",null);
 	alertDialogBuilder

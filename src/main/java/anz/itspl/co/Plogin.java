@@ -10,7 +10,6 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 /**
  * Customer menu with tiles for profile, service request, history, suggestion and service plan.
@@ -120,9 +119,6 @@ public class Plogin extends Activity {
 	 */
 	@Override
 	public void onBackPressed() {
-		TextView headline;
-
-		headline = (TextView) findViewById(R.id.text);
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 		alertDialogBuilder.setNegativeButton("Cancel", null);
 		alertDialogBuilder

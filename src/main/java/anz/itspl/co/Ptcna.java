@@ -87,10 +87,6 @@ public class Ptcna extends Activity{
 		 display.getMetrics(outMetrics);
 		
 		 
-		 int densityDpi = outMetrics.densityDpi;
-		int heightPixels = outMetrics.heightPixels;
-		int widthPixels = outMetrics.widthPixels;
-		int dpi = outMetrics.densityDpi;
 		int height = outMetrics.heightPixels;
 		int width = outMetrics.widthPixels;
 		Log.i("Tab", "Tab" + height + "----" + width);
@@ -196,7 +192,6 @@ public class Ptcna extends Activity{
 				}
 			}
 			else {
-				TextView textbox = (TextView) findViewById(R.id.text);
 				
 				AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
 						this);

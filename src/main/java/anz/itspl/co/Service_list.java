@@ -83,13 +83,6 @@ public class Service_list extends Activity
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         
-        int dpi = metrics.densityDpi;
-        int heightPixels = metrics.heightPixels;
-        int widthPixels = metrics.widthPixels;
-        
-        
-        
-        int densityDPI = metrics.densityDpi;
         int height = metrics.heightPixels;
         int width = metrics.widthPixels;
         Log.i("Tab", "Tab"+height +"----"+ width);
@@ -205,7 +198,6 @@ catch (Exception e) {e.printStackTrace();}
            else 
            {
         	 
-        	   TextView error =    (TextView) findViewById(R.id.text);
                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 alertDialogBuilder.setMessage("NOT AVAILABLE")
 .setCancelable(false)

@@ -106,17 +106,13 @@ public class Service_list1 extends Activity {
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 
-		int density = displaymetrics.densityDpi;
-		int heightPixels = displaymetrics.heightPixels, widthPixels = displaymetrics.widthPixels;
-
-		int densityDpi = (int) (displaymetrics.densityDpi);
-		int height1 = displaymetrics.heightPixels;
-		int width1 = displaymetrics.widthPixels;
+		int height = displaymetrics.heightPixels;
+		int width = displaymetrics.widthPixels;
 		// Both pixel limits must hold. A 320x480 portrait screen gets all_products_s, but the same
 		// screen in landscape (480 wide, 320 high) fails the width test and gets all_products.
-		Log.i("Tab", "Tab" + height1 + "----" + width1);
+		Log.i("Tab", "Tab" + height + "----" + width);
 		// small screens get the compact layout
-		if (height1 <= 480 && width1 <= 320) {
+		if (height <= 480 && width <= 320) {
 			Log.i("Tab", "Tab");
 			setContentView(R.layout.all_products_s);
 		} else {
@@ -204,8 +200,6 @@ public class Service_list1 extends Activity {
 					songsList.add(map);
 				}
 			} else {
-
-				TextView empty = (TextView) findViewById(R.id.text);
 
 				// Not cancelable, so back does not close it. OK is the only way out, and it
 				// finishes the activity.

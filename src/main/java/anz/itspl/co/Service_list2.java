@@ -100,17 +100,13 @@ public class Service_list2 extends Activity {
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 
-		int density = displaymetrics.densityDpi;
-		int heightPixels = displaymetrics.heightPixels, widthPixels = displaymetrics.widthPixels;
-
-		int densityDpi = (int) (displaymetrics.densityDpi);
-		int height1 = displaymetrics.heightPixels;
-		int width1 = displaymetrics.widthPixels;
+		int height = displaymetrics.heightPixels;
+		int width = displaymetrics.widthPixels;
 		// Both pixel limits must hold. A 480x320 landscape screen fails the width test and gets
 		// all_products.
-		Log.i("Tab", "Tab" + height1 + "----" + width1);
+		Log.i("Tab", "Tab" + height + "----" + width);
 		// small screens get the compact layout
-		if (height1 <= 480 && width1 <= 320) {
+		if (height <= 480 && width <= 320) {
 			Log.i("Tab", "Tab");
 			setContentView(R.layout.all_products_s);
 		} else {
@@ -171,8 +167,6 @@ public class Service_list2 extends Activity {
 					songsList.add(map);
 				}
 			} else {
-
-				TextView empty = (TextView) findViewById(R.id.text);
 
 				// Only OK closes the dialog, and it also finishes the activity.
 				AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(

@@ -121,15 +121,11 @@ public class Service_list3 extends Activity {
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 
-		int density = displaymetrics.densityDpi;
-		int heightPixels = displaymetrics.heightPixels, widthPixels = displaymetrics.widthPixels;
-
-		int densityDpi = (int) (displaymetrics.densityDpi);
-		int height1 = displaymetrics.heightPixels;
-		int width1 = displaymetrics.widthPixels;
-		Log.i("Tab", "Tab" + height1 + "----" + width1);
+		int height = displaymetrics.heightPixels;
+		int width = displaymetrics.widthPixels;
+		Log.i("Tab", "Tab" + height + "----" + width);
 		// small screens get the compact layout
-		if (height1 <= 480 && width1 <= 320) {
+		if (height <= 480 && width <= 320) {
 			Log.i("Tab", "Tab");
 			setContentView(R.layout.all_products_s);
 		} else {
@@ -230,8 +226,6 @@ public class Service_list3 extends Activity {
 					songsList.add(map);
 				}
 			} else {
-
-				TextView empty = (TextView) findViewById(R.id.text);
 
 				// Not cancelable; OK closes the dialog and finishes the activity.
 				AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(

@@ -119,12 +119,8 @@ public class Service_list5 extends Activity {
         super.onCreate(savedInstanceState);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int dpi = metrics.densityDpi;
         int height = metrics.heightPixels;
         int width = metrics.widthPixels;
-        int densityDpi = metrics.densityDpi;
-        height = metrics.heightPixels;
-        width = metrics.widthPixels;
 
         Log.i("Tab", "Tab" + height + "----" + width);
         if (height <= 480 && width <= 320) {
@@ -216,8 +212,6 @@ public class Service_list5 extends Activity {
                 }
 
             } else {
-
-                TextView vv = (TextView) findViewById(R.id.text);
 
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
                         Service_list5.this);

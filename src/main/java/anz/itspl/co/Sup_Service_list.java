@@ -89,11 +89,8 @@ public class Sup_Service_list  extends Activity {
         
         DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		int dpi = metrics.densityDpi;
 		int height = metrics.heightPixels;
 		int width = metrics.widthPixels;
-		height = metrics.heightPixels;
-		width = metrics.widthPixels;
 		Log.i("Tab", "Tab"+height+"----"+width);
 		if(height<=480 && width<=320)
 		{
@@ -185,7 +182,6 @@ public class Sup_Service_list  extends Activity {
 			else 
 			{
 				// no records found
-				TextView text = (TextView) findViewById(R.id.text);
 				
 				AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(Sup_Service_list.this);
 				

@@ -10,7 +10,6 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.xabber.android.ui.ContactList;
 
@@ -106,7 +105,6 @@ public class Supervisor extends Activity
 							
 							
 						
-			TextView	textview=(TextView)findViewById(R.id.text);
 							AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Supervisor.this);
 							alertDialogBuilder.setNegativeButton("Cancel", null);
 							alertDialogBuilder

@@ -103,10 +103,6 @@ public class Survey_list extends Activity {
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-		int mDensity = metrics.densityDpi;
-		int mHeightPixels = metrics.heightPixels;
-		int mWidthPixels = metrics.widthPixels;
-		int density = metrics.densityDpi;
 		// Target dimensions
 		int targetHeight = metrics.heightPixels;
 		int targetWidth = metrics.widthPixels;
@@ -198,7 +194,6 @@ public class Survey_list extends Activity {
 					songsList.add(map);
 				}
 			} else {
-				TextView text = (TextView) findViewById(R.id.text);
 
 				AlertDialog.Builder builder = new AlertDialog.Builder(Survey_list.this);
 				builder.setMessage("NOT AVAILABLE").setCancelable(false)

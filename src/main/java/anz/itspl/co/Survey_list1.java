@@ -102,10 +102,6 @@ public class Survey_list1 extends Activity {
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-		int mDensity = metrics.densityDpi;
-		int mHeightPixels = metrics.heightPixels;
-		int mWidthPixels = metrics.widthPixels;
-		int density = metrics.densityDpi;
 		// Target dimensions
 		int targetHeight = metrics.heightPixels;
 		int targetWidth = metrics.widthPixels;
@@ -195,7 +191,6 @@ public class Survey_list1 extends Activity {
 					songsList.add(map);
 				}
 			} else {
-				TextView text = (TextView) findViewById(R.id.text);
 
 				AlertDialog.Builder builder = new AlertDialog.Builder(Survey_list1.this);
 				builder.setMessage("NOT AVAILABLE").setCancelable(false)

@@ -121,16 +121,12 @@ public class Survey_list3 extends Activity {
 
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		int dpi = metrics.densityDpi;
+
 		int height = metrics.heightPixels;
 		int width = metrics.widthPixels;
-
-		int dpi1 = metrics.densityDpi;
-		int height1 = metrics.heightPixels;
-		int width1 = metrics.widthPixels;
-		Log.i("Tab", "Tab" + height1 + "----" + width1);
+		Log.i("Tab", "Tab" + height + "----" + width);
 		// small screens get the compact layout
-		if (height1 <= 480 && width1 <= 320) {
+		if (height <= 480 && width <= 320) {
 			Log.i("Tab", "Tab");
 			setContentView(R.layout.all_products_s);
 
@@ -227,8 +223,6 @@ public class Survey_list3 extends Activity {
 			}
 
 			else {
-
-				TextView t1 = (TextView) findViewById(R.id.text);
 
 				AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
 						this);

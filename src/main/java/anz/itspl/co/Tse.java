@@ -10,7 +10,6 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.xabber.android.ui.ContactList;
 
@@ -85,8 +84,6 @@ public class Tse extends Activity {
 
 	@Override
 	public void onBackPressed() {
-
-		TextView t1 = (TextView) findViewById(R.id.text);
 
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 
