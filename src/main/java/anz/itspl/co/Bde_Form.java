@@ -275,7 +275,7 @@ public class Bde_Form extends Activity {
 							((TextView) findViewById(R.id.time))
 									.setText((mDateTimePicker.get(Calendar.HOUR))
 											+ ":" + mDateTimePicker.get(Calendar.MINUTE)
-											+ " " + (mDateTimePicker.get(Calendar.AM_PM) == 0 ? "AM": "PM"));
+											+ " " + (mDateTimePicker.get(Calendar.AM_PM) == Calendar.AM ? "AM": "PM"));
 
 						}
 						mDateTimeDialog.dismiss();

@@ -44,7 +44,7 @@ public class Confirm extends Activity {
 	public static String l1, l2, address, lnk, docimg, storename, exp;
 	public static double ll1, ll2;
 	public static String disttxt, id, name, website, phone, email;
-	public static java.lang.String projname;
+	public static String projname;
 	public static String mobile, landmarktxt, emailtxt, mobiletxt;
 	public static String spc;
 	public static int l11, l22;

@@ -222,7 +222,7 @@ public class Enquiry extends Activity {
 											.append(mDateTimePicker
 													.get(Calendar.MINUTE))
 											.append((mDateTimePicker
-													.get(Calendar.AM_PM) == 0) ? " AM"
+													.get(Calendar.AM_PM) == Calendar.AM) ? " AM"
 													: " PM"));
 						}
 						mDateTimeDialog.dismiss();

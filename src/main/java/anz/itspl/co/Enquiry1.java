@@ -119,8 +119,8 @@ public class Enquiry1 extends Activity
 		if(serc.isChecked())
 		     {
 		    
-		    	 ed1.setVisibility(0);
-		    	 ed2.setVisibility(0);
+		    	 ed1.setVisibility(View.VISIBLE);
+		    	 ed2.setVisibility(View.VISIBLE);
 		    	
 		     }
 		send = (ImageView) findViewById(R.id.imageView10);
@@ -213,7 +213,7 @@ public class Enquiry1 extends Activity
 								.setText(new StringBuilder()
 									.append(mDateTimePicker.get(Calendar.HOUR)).append(":")
 									.append(mDateTimePicker.get(Calendar.MINUTE))
-									.append((mDateTimePicker.get(Calendar.AM_PM) == 0) ? " AM"
+									.append((mDateTimePicker.get(Calendar.AM_PM) == Calendar.AM) ? " AM"
 											: " PM"));
 			    }
 				mDateTimeDialog.dismiss();

@@ -5,6 +5,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -60,8 +61,8 @@ public class Enquiry2 extends Activity {
 		dpi = metrics.densityDpi;
 		height = metrics.heightPixels;
 		width = metrics.widthPixels;
-		Log.i("Tab", "Tab" + Enquiry2.height + "----" + Enquiry2.width);
-		if (Enquiry2.height <= 480 && Enquiry2.width <= 320) {
+		Log.i("Tab", "Tab" + height + "----" + width);
+		if (height <= 480 && width <= 320) {
 			Log.i("Tab", "Tab");
 			setContentView(R.layout.enq_page2_s);
 		}
@@ -146,7 +147,7 @@ public class Enquiry2 extends Activity {
 
 			JSONParser jParser = new JSONParser();
 			JSONObject json = jParser.makeHttpRequest(
-					Enquiry2.url_all_products, "POST", params);
+					url_all_products, "POST", params);
 
 			Log.i("params data", "" + params.toString());
 			// checking log for json response
@@ -177,7 +178,7 @@ public class Enquiry2 extends Activity {
 		 * **/
 		protected void onPostExecute(String file_url) {
 			if (file_url != null) {
-				NotificationManager notificationManager = (NotificationManager) getSystemService(SplashActivity.NOTIFICATION_SERVICE);
+				NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
 				String MyText = "Reminder";
 				Notification mNotification = new Notification(

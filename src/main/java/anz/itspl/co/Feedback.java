@@ -50,8 +50,8 @@ public class Feedback extends Activity {
 		dpi = metrics.densityDpi;
 		height = metrics.heightPixels;
 		width = metrics.widthPixels;
-		Log.i("Tab", "Tab" + Feedback.height + "----" + Feedback.width);
-		if (Feedback.height <= 480 && Feedback.width <= 320) {
+		Log.i("Tab", "Tab" + height + "----" + width);
+		if (height <= 480 && width <= 320) {
 			Log.i("Tab", "Tab");
 			setContentView(R.layout.feedback_s);
 		}

@@ -209,7 +209,7 @@ private void showDateTimeDialog() {
 				((TextView) findViewById(R.id.time)).setText(mDateTimePicker.get(Calendar.HOUR_OF_DAY)+":"+mDateTimePicker.get(Calendar.MINUTE));
 			}
 			else {
-				((TextView) findViewById(R.id.time)).setText(mDateTimePicker.get(Calendar.HOUR)+":"+mDateTimePicker.get(Calendar.MINUTE)+" "+((mDateTimePicker.get(Calendar.AM_PM)==0)?"AM":"PM"));
+				((TextView) findViewById(R.id.time)).setText(mDateTimePicker.get(Calendar.HOUR)+":"+mDateTimePicker.get(Calendar.MINUTE)+" "+((mDateTimePicker.get(Calendar.AM_PM)==Calendar.AM)?"AM":"PM"));
 			}
 			mDateTimeDialog.dismiss();
 		}

@@ -52,11 +52,11 @@ public class Form_bdeni extends Activity {
   DisplayMetrics metrics=new DisplayMetrics();
   getWindowManager().getDefaultDisplay().getMetrics(metrics);
   dpi=metrics.densityDpi;
-  Form_bdeni.height=metrics.heightPixels;
-  Form_bdeni.width=metrics.widthPixels;	
-  Log.i("Tab","Tab"+Form_bdeni.height+"----"+Form_bdeni.width);		
+  height=metrics.heightPixels;
+  width=metrics.widthPixels;	
+  Log.i("Tab","Tab"+height+"----"+width);		
 
-  if(Form_bdeni.height<=480 && Form_bdeni.width<=320)
+  if(height<=480 && width<=320)
   {
 	  Log.i("Tab","Tab");
 	  setContentView(R.layout.form_s);
@@ -260,7 +260,7 @@ private void showDateTimeDialog() {
                 ((TextView) findViewById(R.id.time))
                         .setText(mDateTimePicker.get(Calendar.HOUR) + ":" +
                                 mDateTimePicker.get(Calendar.MINUTE) + " " +
-                                (mDateTimePicker.get(Calendar.AM_PM) == 0 ? "AM" : "PM"));
+                                (mDateTimePicker.get(Calendar.AM_PM) == Calendar.AM ? "AM" : "PM"));
             }
                 
             mDateTimeDialog.dismiss();

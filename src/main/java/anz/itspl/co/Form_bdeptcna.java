@@ -52,11 +52,11 @@ public class Form_bdeptcna extends Activity {
   DisplayMetrics metrics=new DisplayMetrics();
   getWindowManager().getDefaultDisplay().getMetrics(metrics);
   dpi=metrics.densityDpi;
-  Form_bdeptcna.height=metrics.heightPixels;
-  Form_bdeptcna.width=metrics.widthPixels;	
-  Log.i("Tab","Tab"+Form_bdeptcna.height+"----"+Form_bdeptcna.width);		
+  height=metrics.heightPixels;
+  width=metrics.widthPixels;	
+  Log.i("Tab","Tab"+height+"----"+width);		
 
-  if(Form_bdeptcna.height<=480 && Form_bdeptcna.width<=320)
+  if(height<=480 && width<=320)
   {
 	  Log.i("Tab","Tab");
 	  setContentView(R.layout.form_s);
@@ -256,7 +256,7 @@ private void showDateTimeDialog() {
                 ((TextView) findViewById(R.id.time))
                         .setText(mDateTimePicker.get(Calendar.HOUR) + ":" +
                                 mDateTimePicker.get(Calendar.MINUTE) + " " +
-                                (mDateTimePicker.get(Calendar.AM_PM) == 0 ? "AM" : "PM"));
+                                (mDateTimePicker.get(Calendar.AM_PM) == Calendar.AM ? "AM" : "PM"));
             }
                 
             mDateTimeDialog.dismiss();

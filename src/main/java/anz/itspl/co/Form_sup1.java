@@ -237,7 +237,7 @@ public class Form_sup1 extends Activity {
 													.get(Calendar.MINUTE))
 											.append(" ")
 											.append(mDateTimePicker
-													.get(Calendar.AM_PM) == 0 ? "AM"
+													.get(Calendar.AM_PM) == Calendar.AM ? "AM"
 													: "PM"));
 						}
 

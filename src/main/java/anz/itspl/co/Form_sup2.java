@@ -113,7 +113,7 @@ public class Form_sup2 extends Activity {
 		final boolean is24Hour = timeS == null ? false : !timeS.equals("12");
 
 		Button SetDateTime = (Button) mDateTimeDialogView.findViewById(R.id.SetDateTime);
-		SetDateTime.setOnClickListener(new android.view.View.OnClickListener() {
+		SetDateTime.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 
@@ -130,21 +130,21 @@ public class Form_sup2 extends Activity {
 
 					((TextView) findViewById(R.id.time)).setText(new StringBuilder().append(mDateTimePicker.get(Calendar.HOUR))
 							.append(":").append(mDateTimePicker.get(Calendar.MINUTE)).append(" ")
-							.append(((mDateTimePicker.get(Calendar.AM_PM) == 0) ? "AM" : "PM")).toString());
+							.append(((mDateTimePicker.get(Calendar.AM_PM) == Calendar.AM) ? "AM" : "PM")).toString());
 				}
 
 				mDateTimeDialog.dismiss();
 			}
 		});
 		Button CancelDialog = (Button) mDateTimeDialogView.findViewById(R.id.CancelDialog);
-		CancelDialog.setOnClickListener(new android.view.View.OnClickListener() {
+		CancelDialog.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				mDateTimeDialog.cancel();
 			}
 		});
 		Button ResetDateTime = (Button) mDateTimeDialogView.findViewById(R.id.ResetDateTime);
-		ResetDateTime.setOnClickListener(new android.view.View.OnClickListener() {
+		ResetDateTime.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				mDateTimePicker.reset();

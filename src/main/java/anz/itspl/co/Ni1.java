@@ -227,7 +227,7 @@ public class Ni1 extends Activity {
 		list = (ListView) findViewById(R.id.list);
 		adapter = new LazyAdapter_bdmfollowup_list(this, songsList);
 		list.setAdapter(adapter);
-		list.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id)

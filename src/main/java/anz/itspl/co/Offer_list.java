@@ -196,7 +196,7 @@ public class Offer_list extends Activity {
 		list = (ListView) findViewById(R.id.list);
 		adapter = new LazyAdapter_Offer_list(this, songsList);
 		list.setAdapter(adapter);
-		list.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
