@@ -49,46 +49,46 @@ public class LazyAdapter_Allotappoint_list extends BaseAdapter
 		if (convertView == null)
 			vi = inflater.inflate(R.layout.allotappoint_list_item, null);
 
-		TextView title = (TextView) vi.findViewById(R.id.name);
-		TextView type = (TextView) vi.findViewById(R.id.shop_n);
+		TextView mobileno = (TextView) vi.findViewById(R.id.name);
+		TextView contactperson = (TextView) vi.findViewById(R.id.shop_n);
 		TextView time = (TextView) vi.findViewById(R.id.time);
-		TextView category = (TextView) vi.findViewById(R.id.textView4);
-		TextView location = (TextView) vi.findViewById(R.id.textView3);
-		TextView stoneWeight = (TextView) vi.findViewById(R.id.stoneweight);
-		TextView goldWeight = (TextView) vi.findViewById(R.id.pid);
-		TextView ImageName = (TextView) vi.findViewById(R.id.pid5);
+		TextView companyname = (TextView) vi.findViewById(R.id.textView4);
+		TextView status = (TextView) vi.findViewById(R.id.textView3);
+		TextView custId = (TextView) vi.findViewById(R.id.stoneweight);
+		TextView pId = (TextView) vi.findViewById(R.id.pid);
+		TextView address1 = (TextView) vi.findViewById(R.id.pid5);
 		TextView date = (TextView) vi.findViewById(R.id.date);
-		TextView m = (TextView) vi.findViewById(R.id.type);
+		TextView type = (TextView) vi.findViewById(R.id.type);
 
 		TextView user = (TextView) vi.findViewById(R.id.userid);
 		TextView emp=(TextView)vi.findViewById(R.id.empname);
 
-        TextView ser=(TextView)vi.findViewById(R.id.empname1);
-        TextView sub=(TextView)vi.findViewById(R.id.empname2);
+        TextView service=(TextView)vi.findViewById(R.id.empname1);
+        TextView subservice=(TextView)vi.findViewById(R.id.empname2);
 		TextView amt=(TextView)vi.findViewById(R.id.empname3);
 		
 		
 		
 		
-		HashMap<String, String> song = data.get(position);
+		HashMap<String, String> row = data.get(position);
 
 
-		stoneWeight.setText(song.get("custId"));
-		category.setText(song.get("companyname"));
-		type.setText(song.get("contactperson"));
-		goldWeight.setText(song.get("pId"));
-		title.setText(song.get("mobileno"));
+		custId.setText(row.get("custId"));
+		companyname.setText(row.get("companyname"));
+		contactperson.setText(row.get("contactperson"));
+		pId.setText(row.get("pId"));
+		mobileno.setText(row.get("mobileno"));
 
-		location.setText(song.get("status"));
-		ImageName.setText(song.get("address1"));
-        time.setText(song.get("time"));
-		date.setText(song.get("date"));
-		m.setText(song.get("type"));
-		user.setText(song.get("userid"));
-		emp.setText(song.get("empname"));
-        ser.setText(song.get("service"));
-        sub.setText(song.get("subservice"));
-		amt.setText(song.get("amount"));
+		status.setText(row.get("status"));
+		address1.setText(row.get("address1"));
+        time.setText(row.get("time"));
+		date.setText(row.get("date"));
+		type.setText(row.get("type"));
+		user.setText(row.get("userid"));
+		emp.setText(row.get("empname"));
+        service.setText(row.get("service"));
+        subservice.setText(row.get("subservice"));
+		amt.setText(row.get("amount"));
 
 		return vi;
 	}

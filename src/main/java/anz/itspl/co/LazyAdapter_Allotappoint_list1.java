@@ -49,33 +49,33 @@ public class LazyAdapter_Allotappoint_list1 extends BaseAdapter
 		if (convertView == null)
 			vi = inflater.inflate(R.layout.allotappoint_list_item1, null);
 
-		TextView type = (TextView) vi.findViewById(R.id.shop_n);
-		TextView time = (TextView) vi.findViewById(R.id.type);
-		TextView category = (TextView) vi.findViewById(R.id.category);
-		TextView location = (TextView) vi.findViewById(R.id.stoneweight);
-		TextView m = (TextView) vi.findViewById(R.id.pid);
+		TextView contactperson = (TextView) vi.findViewById(R.id.shop_n);
+		TextView type = (TextView) vi.findViewById(R.id.type);
+		TextView custId = (TextView) vi.findViewById(R.id.category);
+		TextView empname = (TextView) vi.findViewById(R.id.stoneweight);
+		TextView pId = (TextView) vi.findViewById(R.id.pid);
 
-		TextView sub = (TextView) vi.findViewById(R.id.userid);
+		TextView userid = (TextView) vi.findViewById(R.id.userid);
 		TextView date = (TextView) vi.findViewById(R.id.date);
-		TextView sub1 = (TextView) vi.findViewById(R.id.time);
+		TextView time = (TextView) vi.findViewById(R.id.time);
 
 
 		
 		
 		
 		
-		HashMap<String, String> song = data.get(position);
+		HashMap<String, String> row = data.get(position);
 
 
-		m.setText(song.get("pId"));
-        time.setText(song.get("type"));
-		category.setText(song.get("custId"));
-		type.setText(song.get("contactperson"));
+		pId.setText(row.get("pId"));
+        type.setText(row.get("type"));
+		custId.setText(row.get("custId"));
+		contactperson.setText(row.get("contactperson"));
 
-        location.setText(song.get("empname"));
-        date.setText(song.get("date"));
-        sub1.setText(song.get("time"));
-        sub.setText(song.get("userid"));
+        empname.setText(row.get("empname"));
+        date.setText(row.get("date"));
+        time.setText(row.get("time"));
+        userid.setText(row.get("userid"));
 
 		return vi;
 	}

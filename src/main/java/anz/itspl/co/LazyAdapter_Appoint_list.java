@@ -42,21 +42,21 @@ public class LazyAdapter_Appoint_list extends BaseAdapter {
         if(convertView==null)
             vi = inflater.inflate(R.layout.appoint_list_item, null);
 
-        TextView title = (TextView)vi.findViewById(R.id.name);
-        TextView artist = (TextView)vi.findViewById(R.id.shop_n);
-        TextView duration = (TextView)vi.findViewById(R.id.textView1);
-        TextView subcateg = (TextView)vi.findViewById(R.id.textView4);
-        TextView image_txt = (TextView)vi.findViewById(R.id.pid5);
+        TextView phoneno = (TextView)vi.findViewById(R.id.name);
+        TextView contactperson = (TextView)vi.findViewById(R.id.shop_n);
+        TextView time = (TextView)vi.findViewById(R.id.textView1);
+        TextView companyname = (TextView)vi.findViewById(R.id.textView4);
+        TextView address1 = (TextView)vi.findViewById(R.id.pid5);
         TextView date = (TextView)vi.findViewById(R.id.date);
         
-        HashMap<String, String> song = data.get(position);
+        HashMap<String, String> row = data.get(position);
       
-        subcateg.setText(song.get("companyname"));
-        artist.setText(song.get("contactperson"));
-        title.setText(song.get("phoneno"));
-        image_txt.setText(song.get("address1"));
-        duration.setText(song.get("tsetime"));
-        date.setText(song.get("tsedate"));
+        companyname.setText(row.get("companyname"));
+        contactperson.setText(row.get("contactperson"));
+        phoneno.setText(row.get("phoneno"));
+        address1.setText(row.get("address1"));
+        time.setText(row.get("tsetime"));
+        date.setText(row.get("tsedate"));
         
         return vi;
     }

@@ -52,18 +52,18 @@ public class LazyAdapter_Attandance_list extends BaseAdapter
 		TextView date = (TextView) vi.findViewById(R.id.date);
 		TextView user = (TextView) vi.findViewById(R.id.userid);
 		TextView emp=(TextView)vi.findViewById(R.id.empname);
-		TextView location = (TextView) vi.findViewById(R.id.textView3);
+		TextView status = (TextView) vi.findViewById(R.id.textView3);
 		
 		
 		
 		
-		HashMap<String, String> song = data.get(position);
+		HashMap<String, String> row = data.get(position);
 
 
-		date.setText(song.get("date"));
-		user.setText(song.get("userid"));
-		emp.setText(song.get("empname"));
-		location.setText(song.get("status"));
+		date.setText(row.get("date"));
+		user.setText(row.get("userid"));
+		emp.setText(row.get("empname"));
+		status.setText(row.get("status"));
 
 		return vi;
 	}

@@ -55,29 +55,29 @@ public class LazyAdapter_Fixedappoint_list extends BaseAdapter {
         if(convertView==null)
             vi = inflater.inflate(R.layout.fixedappoint_list_item, null);
 
-        TextView title = (TextView)vi.findViewById(R.id.name);
-        TextView artist = (TextView)vi.findViewById(R.id.shop_n);
-        TextView duration = (TextView)vi.findViewById(R.id.textView1);
-        TextView subcateg = (TextView)vi.findViewById(R.id.textView4);
-        TextView category = (TextView)vi.findViewById(R.id.textView3);
-        TextView id = (TextView)vi.findViewById(R.id.stoneweight);
-        TextView id_pro = (TextView)vi.findViewById(R.id.pid);
-        TextView image_txt = (TextView)vi.findViewById(R.id.pid5);
+        TextView mobileno = (TextView)vi.findViewById(R.id.name);
+        TextView contactperson = (TextView)vi.findViewById(R.id.shop_n);
+        TextView time = (TextView)vi.findViewById(R.id.textView1);
+        TextView companyname = (TextView)vi.findViewById(R.id.textView4);
+        TextView status = (TextView)vi.findViewById(R.id.textView3);
+        TextView custId = (TextView)vi.findViewById(R.id.stoneweight);
+        TextView pId = (TextView)vi.findViewById(R.id.pid);
+        TextView address1 = (TextView)vi.findViewById(R.id.pid5);
         TextView id_user = (TextView)vi.findViewById(R.id.userid);
         
-        HashMap<String, String> song = data.get(position);
+        HashMap<String, String> row = data.get(position);
       
         // A missing key gives null, and TextView shows null as empty text.
-        id.setText(song.get("custId")); 
-        subcateg.setText(song.get("companyname"));
-        artist.setText(song.get("contactperson"));
-        id_pro.setText(song.get("pId"));
-        title.setText(song.get("mobileno"));
-        category.setText(song.get("tsestatus"));
-        image_txt.setText(song.get("address1"));
-        duration.setText(song.get("tsetime"));
+        custId.setText(row.get("custId")); 
+        companyname.setText(row.get("companyname"));
+        contactperson.setText(row.get("contactperson"));
+        pId.setText(row.get("pId"));
+        mobileno.setText(row.get("mobileno"));
+        status.setText(row.get("tsestatus"));
+        address1.setText(row.get("address1"));
+        time.setText(row.get("tsetime"));
         // The key looked up is whatever string Login.userid holds at bind time, not a fixed name.
-        id_user.setText(song.get(Login.userid));
+        id_user.setText(row.get(Login.userid));
         
         return vi;
     }

@@ -55,30 +55,30 @@ public class LazyAdapter_Fixedappoint_list2 extends BaseAdapter {
         if(convertView==null)
             vi = inflater.inflate(R.layout.fixedappoint_list_item2, null);
 
-        TextView title = (TextView)vi.findViewById(R.id.name);
-        TextView artist = (TextView)vi.findViewById(R.id.shop_n);
-        TextView duration = (TextView)vi.findViewById(R.id.textView1);
-        TextView subcateg = (TextView)vi.findViewById(R.id.textView4);
-        TextView category = (TextView)vi.findViewById(R.id.textView3);
-        TextView id = (TextView)vi.findViewById(R.id.stoneweight);
-        TextView id_pro = (TextView)vi.findViewById(R.id.pid);
-        TextView image_txt = (TextView)vi.findViewById(R.id.pid5);
+        TextView mobileno = (TextView)vi.findViewById(R.id.name);
+        TextView contactperson = (TextView)vi.findViewById(R.id.shop_n);
+        TextView time = (TextView)vi.findViewById(R.id.textView1);
+        TextView companyname = (TextView)vi.findViewById(R.id.textView4);
+        TextView status = (TextView)vi.findViewById(R.id.textView3);
+        TextView custId = (TextView)vi.findViewById(R.id.stoneweight);
+        TextView pId = (TextView)vi.findViewById(R.id.pid);
+        TextView address1 = (TextView)vi.findViewById(R.id.pid5);
         TextView service = (TextView)vi.findViewById(R.id.service);
         TextView subservice = (TextView)vi.findViewById(R.id.subservice);
         
-        HashMap<String, String> song = data.get(position);
+        HashMap<String, String> row = data.get(position);
       
-        id.setText(song.get("custId")); 
-        subcateg.setText(song.get("companyname"));
-        artist.setText(song.get("contactperson"));
-        id_pro.setText(song.get("pId"));
-        title.setText(song.get("mobileno"));
+        custId.setText(row.get("custId")); 
+        companyname.setText(row.get("companyname"));
+        contactperson.setText(row.get("contactperson"));
+        pId.setText(row.get("pId"));
+        mobileno.setText(row.get("mobileno"));
         // A row built without "bdmstatus" shows an empty status, because get returns null.
-        category.setText(song.get("bdmstatus"));
-        image_txt.setText(song.get("address1"));
-        duration.setText(song.get("bdmtime"));
-        service.setText(song.get("service"));
-        subservice.setText(song.get("subservice"));
+        status.setText(row.get("bdmstatus"));
+        address1.setText(row.get("address1"));
+        time.setText(row.get("bdmtime"));
+        service.setText(row.get("service"));
+        subservice.setText(row.get("subservice"));
         
         return vi;
     }

@@ -51,23 +51,23 @@ public class LazyAdapter_History_list extends BaseAdapter {
         if(convertView==null)
             vi = inflater.inflate(R.layout.history_list_item, null);
 
-        TextView title = (TextView)vi.findViewById(R.id.name);
-      TextView subcateg = (TextView)vi.findViewById(R.id.textView4);
-        TextView category = (TextView)vi.findViewById(R.id.textView3);
-        TextView id = (TextView)vi.findViewById(R.id.stoneweight);
-        TextView id_pro = (TextView)vi.findViewById(R.id.pid);
-        TextView image_txt = (TextView)vi.findViewById(R.id.pid5);
+        TextView subservice = (TextView)vi.findViewById(R.id.name);
+      TextView service = (TextView)vi.findViewById(R.id.textView4);
+        TextView lastservicedate = (TextView)vi.findViewById(R.id.textView3);
+        TextView mobileno = (TextView)vi.findViewById(R.id.stoneweight);
+        TextView pId = (TextView)vi.findViewById(R.id.pid);
+        TextView address1 = (TextView)vi.findViewById(R.id.pid5);
                 
-        HashMap<String, String> song = data.get(position);
+        HashMap<String, String> row = data.get(position);
         
       // The view with id stoneweight shows the mobile number in this list.
-      id.setText(song.get("mobileno")); 
-        subcateg.setText(song.get("service"));
-        id_pro.setText(song.get("pId"));
-        title.setText(song.get("subservice"));
+      mobileno.setText(row.get("mobileno")); 
+        service.setText(row.get("service"));
+        pId.setText(row.get("pId"));
+        subservice.setText(row.get("subservice"));
         // Shown exactly as received, with no date parsing or formatting.
-        category.setText(song.get("lastservicedate"));
-        image_txt.setText(song.get("address1"));
+        lastservicedate.setText(row.get("lastservicedate"));
+        address1.setText(row.get("address1"));
 
         
         return vi;

@@ -42,25 +42,25 @@ public class LazyAdapter_History_list1 extends BaseAdapter {
         if(convertView==null)
             vi = inflater.inflate(R.layout.history_list_item1, null);
 
-        TextView artist = (TextView)vi.findViewById(R.id.shop_n);
-        TextView subcateg = (TextView)vi.findViewById(R.id.textView4);
-        TextView id = (TextView)vi.findViewById(R.id.stoneweight);
-        TextView id_pro = (TextView)vi.findViewById(R.id.pid);
-        TextView image_txt = (TextView)vi.findViewById(R.id.pid5);
+        TextView contactperson = (TextView)vi.findViewById(R.id.shop_n);
+        TextView companyname = (TextView)vi.findViewById(R.id.textView4);
+        TextView custId = (TextView)vi.findViewById(R.id.stoneweight);
+        TextView pId = (TextView)vi.findViewById(R.id.pid);
+        TextView dura = (TextView)vi.findViewById(R.id.pid5);
         TextView inter = (TextView)vi.findViewById(R.id.inter);
         TextView service = (TextView)vi.findViewById(R.id.service);
         TextView subservice = (TextView)vi.findViewById(R.id.subservice);
                 
-        HashMap<String, String> song = data.get(position);
+        HashMap<String, String> row = data.get(position);
         
-        id.setText(song.get("custid")); 
-        subcateg.setText(song.get("companyname"));
-        artist.setText(song.get("contactperson"));
-        id_pro.setText(song.get("pId"));
-        image_txt.setText(song.get("dura"));
-        inter.setText(song.get("amcinter"));
-        service.setText(song.get("service"));
-        subservice.setText(song.get("subservice"));
+        custId.setText(row.get("custid")); 
+        companyname.setText(row.get("companyname"));
+        contactperson.setText(row.get("contactperson"));
+        pId.setText(row.get("pId"));
+        dura.setText(row.get("dura"));
+        inter.setText(row.get("amcinter"));
+        service.setText(row.get("service"));
+        subservice.setText(row.get("subservice"));
 
         
         return vi;

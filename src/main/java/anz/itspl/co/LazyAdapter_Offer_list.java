@@ -50,28 +50,28 @@ public class LazyAdapter_Offer_list extends BaseAdapter {
         if(convertView==null)
             vi = inflater.inflate(R.layout.offer_list_item, null);
 
-        TextView title = (TextView)vi.findViewById(R.id.name);
-        TextView artist = (TextView)vi.findViewById(R.id.shop_n);
-        TextView subcateg = (TextView)vi.findViewById(R.id.textView4);
-        TextView id = (TextView)vi.findViewById(R.id.stoneweight);
-        TextView image_txt = (TextView)vi.findViewById(R.id.pid5);
-        ImageView thumb_image1=(ImageView)vi.findViewById(R.id.list_image); // thumb image
+        TextView from_date = (TextView)vi.findViewById(R.id.name);
+        TextView to_date = (TextView)vi.findViewById(R.id.shop_n);
+        TextView description = (TextView)vi.findViewById(R.id.textView4);
+        TextView price = (TextView)vi.findViewById(R.id.stoneweight);
+        TextView image = (TextView)vi.findViewById(R.id.pid5);
+        ImageView thumb_image=(ImageView)vi.findViewById(R.id.list_image); // thumb image
         
-        HashMap<String, String> song = data.get(position);
+        HashMap<String, String> row = data.get(position);
       
         // The label is concatenated with the value, so a missing key shows as literal text, for
         // example "Price: null".
-        id.setText("Price: "+song.get("price")); 
-        subcateg.setText("Description: "+song.get("description"));
-        artist.setText("To Date: "+song.get("to_date"));
-        title.setText("From Date"+song.get("from_date"));
+        price.setText("Price: "+row.get("price")); 
+        description.setText("Description: "+row.get("description"));
+        to_date.setText("To Date: "+row.get("to_date"));
+        from_date.setText("From Date"+row.get("from_date"));
         // Shows the full image URL, built from a fixed base path plus the "image" value. A missing
         // value gives a URL ending in "null".
-        image_txt.setText("http://offers.example/app/"+song.get("image"));
-        Log.i("image", "image"+song.get("image"));
-      // Runs on every bind, including recycled rows, so thumb_image1 is asked for the current
+        image.setText("http://offers.example/app/"+row.get("image"));
+        Log.i("image", "image"+row.get("image"));
+      // Runs on every bind, including recycled rows, so thumb_image is asked for the current
       // row's image rather than keeping the previous one.
-      imageLoader1.DisplayImage("http://offers.example/app/"+song.get("image"), thumb_image1);
+      imageLoader1.DisplayImage("http://offers.example/app/"+row.get("image"), thumb_image);
         
         return vi;
     }

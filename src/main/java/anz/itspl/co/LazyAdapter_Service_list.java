@@ -42,27 +42,27 @@ public class LazyAdapter_Service_list extends BaseAdapter{
         if(convertView==null)
             vi = inflater.inflate(R.layout.service_list_item, null);
 
-        TextView title = (TextView)vi.findViewById(R.id.name);
-        TextView artist = (TextView)vi.findViewById(R.id.shop_n);
-        TextView subcateg = (TextView)vi.findViewById(R.id.textView4);
-        TextView category = (TextView)vi.findViewById(R.id.textView3);
-        TextView id = (TextView)vi.findViewById(R.id.stoneweight);
-        TextView id_pro = (TextView)vi.findViewById(R.id.pid);
-        TextView image_txt = (TextView)vi.findViewById(R.id.pid5);
+        TextView mobileno = (TextView)vi.findViewById(R.id.name);
+        TextView contactperson = (TextView)vi.findViewById(R.id.shop_n);
+        TextView companyname = (TextView)vi.findViewById(R.id.textView4);
+        TextView status = (TextView)vi.findViewById(R.id.textView3);
+        TextView custId = (TextView)vi.findViewById(R.id.stoneweight);
+        TextView pId = (TextView)vi.findViewById(R.id.pid);
+        TextView address1 = (TextView)vi.findViewById(R.id.pid5);
         
-        TextView category1 = (TextView)vi.findViewById(R.id.amountstatus);
+        TextView amcamnt = (TextView)vi.findViewById(R.id.amountstatus);
         
-        HashMap<String, String> song = data.get(position);
+        HashMap<String, String> row = data.get(position);
         
       
-        id.setText(song.get("custId")); 
-        subcateg.setText(song.get("companyname"));
-        artist.setText(song.get("contactperson"));
-        id_pro.setText(song.get("pId"));
-        title.setText(song.get("mobileno"));
-        category.setText(song.get("supstatus"));
-        image_txt.setText(song.get("address1"));
-        category1.setText(song.get("amcamnt"));
+        custId.setText(row.get("custId")); 
+        companyname.setText(row.get("companyname"));
+        contactperson.setText(row.get("contactperson"));
+        pId.setText(row.get("pId"));
+        mobileno.setText(row.get("mobileno"));
+        status.setText(row.get("supstatus"));
+        address1.setText(row.get("address1"));
+        amcamnt.setText(row.get("amcamnt"));
 
       
         

@@ -52,13 +52,13 @@ public class LazyAdapter_Service_list3 extends BaseAdapter {
         if(convertView==null)
             vi = inflater.inflate(R.layout.service_list_item3, null);
 
-        TextView title = (TextView)vi.findViewById(R.id.name);
-        TextView artist = (TextView)vi.findViewById(R.id.shop_n);
-        TextView subcateg = (TextView)vi.findViewById(R.id.textView4);
-        TextView category = (TextView)vi.findViewById(R.id.textView3);
-        TextView id = (TextView)vi.findViewById(R.id.stoneweight);
-        TextView id_pro = (TextView)vi.findViewById(R.id.pid);
-        TextView image_txt = (TextView)vi.findViewById(R.id.pid5);
+        TextView mobileno = (TextView)vi.findViewById(R.id.name);
+        TextView contactperson = (TextView)vi.findViewById(R.id.shop_n);
+        TextView companyname = (TextView)vi.findViewById(R.id.textView4);
+        TextView status = (TextView)vi.findViewById(R.id.textView3);
+        TextView custId = (TextView)vi.findViewById(R.id.stoneweight);
+        TextView pId = (TextView)vi.findViewById(R.id.pid);
+        TextView dura = (TextView)vi.findViewById(R.id.pid5);
         
          TextView inter = (TextView)vi.findViewById(R.id.inter);
          TextView date = (TextView)vi.findViewById(R.id.date1);
@@ -66,29 +66,29 @@ public class LazyAdapter_Service_list3 extends BaseAdapter {
          TextView address = (TextView)vi.findViewById(R.id.address);
          TextView service = (TextView)vi.findViewById(R.id.service);
          TextView subservice = (TextView)vi.findViewById(R.id.subservice);
-         TextView amount_stat = (TextView)vi.findViewById(R.id.amountstatus);
+         TextView amount = (TextView)vi.findViewById(R.id.amountstatus);
          
-        HashMap<String, String> song = data.get(position);
+        HashMap<String, String> row = data.get(position);
         
       
-        id.setText(song.get("custId")); 
-        subcateg.setText(song.get("companyname"));
-        artist.setText(song.get("contactperson"));
-        id_pro.setText(song.get("pId"));
-        title.setText(song.get("mobileno"));
+        custId.setText(row.get("custId")); 
+        companyname.setText(row.get("companyname"));
+        contactperson.setText(row.get("contactperson"));
+        pId.setText(row.get("pId"));
+        mobileno.setText(row.get("mobileno"));
         // Status, date and time use the "sup" prefixed keys, the same status key as
         // LazyAdapter_Service_list5.
-        category.setText(song.get("supstatus"));
+        status.setText(row.get("supstatus"));
         // "dura" goes to the view with id pid5.
-        image_txt.setText(song.get("dura"));
-        inter.setText(song.get("inter"));
-        date.setText(song.get("supdate"));
-        time.setText(song.get("suptime"));
-        address.setText(song.get("address1"));
-        service.setText(song.get("service"));
-        subservice.setText(song.get("subservice"));
+        dura.setText(row.get("dura"));
+        inter.setText(row.get("inter"));
+        date.setText(row.get("supdate"));
+        time.setText(row.get("suptime"));
+        address.setText(row.get("address1"));
+        service.setText(row.get("service"));
+        subservice.setText(row.get("subservice"));
         // The amount is shown as received, with no number formatting.
-        amount_stat.setText(song.get("amount"));
+        amount.setText(row.get("amount"));
         
         return vi;
     }

@@ -54,30 +54,30 @@ public class LazyAdapter_Service_list4 extends BaseAdapter {
         if(convertView==null)
             vi = inflater.inflate(R.layout.service_list_item, null);
 
-        TextView title = (TextView)vi.findViewById(R.id.name);
-        TextView artist = (TextView)vi.findViewById(R.id.shop_n);
-        TextView subcateg = (TextView)vi.findViewById(R.id.textView4);
-        TextView category = (TextView)vi.findViewById(R.id.textView3);
-        TextView id = (TextView)vi.findViewById(R.id.stoneweight);
-        TextView id_pro = (TextView)vi.findViewById(R.id.pid);
-        TextView image_txt = (TextView)vi.findViewById(R.id.pid5);
+        TextView mobileno = (TextView)vi.findViewById(R.id.name);
+        TextView contactperson = (TextView)vi.findViewById(R.id.shop_n);
+        TextView companyname = (TextView)vi.findViewById(R.id.textView4);
+        TextView status = (TextView)vi.findViewById(R.id.textView3);
+        TextView custId = (TextView)vi.findViewById(R.id.stoneweight);
+        TextView pId = (TextView)vi.findViewById(R.id.pid);
+        TextView amount = (TextView)vi.findViewById(R.id.pid5);
         
-        TextView category1 = (TextView)vi.findViewById(R.id.amountstatus);
+        TextView amountstatus = (TextView)vi.findViewById(R.id.amountstatus);
         
-        HashMap<String, String> song = data.get(position);
+        HashMap<String, String> row = data.get(position);
         
         // The key is "custid" in lowercase. Map keys are case-sensitive, so a row built with
         // "custId" shows an empty id here.
-        id.setText(song.get("custid")); 
-        subcateg.setText(song.get("companyname"));
-        artist.setText(song.get("contactperson"));
-        id_pro.setText(song.get("pId"));
+        custId.setText(row.get("custid")); 
+        companyname.setText(row.get("companyname"));
+        contactperson.setText(row.get("contactperson"));
+        pId.setText(row.get("pId"));
         
-        title.setText(song.get("mobileno"));
-        category.setText(song.get("status"));
+        mobileno.setText(row.get("mobileno"));
+        status.setText(row.get("status"));
         // The view with id pid5 shows the amount in this list.
-        image_txt.setText(song.get("amount"));
-        category1.setText(song.get("amountstatus"));
+        amount.setText(row.get("amount"));
+        amountstatus.setText(row.get("amountstatus"));
 
       
         

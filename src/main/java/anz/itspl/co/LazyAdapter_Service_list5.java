@@ -52,33 +52,33 @@ public class LazyAdapter_Service_list5 extends BaseAdapter {
         if(convertView==null)
             vi = inflater.inflate(R.layout.service_list_item5, null);
 
-        TextView title = (TextView)vi.findViewById(R.id.name);
-        TextView artist = (TextView)vi.findViewById(R.id.shop_n);
-        TextView subcateg = (TextView)vi.findViewById(R.id.textView4);
-        TextView category = (TextView)vi.findViewById(R.id.textView3);
-        TextView id = (TextView)vi.findViewById(R.id.stoneweight);
-        TextView id_pro = (TextView)vi.findViewById(R.id.pid);
-        TextView image_txt = (TextView)vi.findViewById(R.id.pid5);
+        TextView mobileno = (TextView)vi.findViewById(R.id.name);
+        TextView contactperson = (TextView)vi.findViewById(R.id.shop_n);
+        TextView companyname = (TextView)vi.findViewById(R.id.textView4);
+        TextView status = (TextView)vi.findViewById(R.id.textView3);
+        TextView custId = (TextView)vi.findViewById(R.id.stoneweight);
+        TextView pId = (TextView)vi.findViewById(R.id.pid);
+        TextView dura = (TextView)vi.findViewById(R.id.pid5);
         
          TextView inter = (TextView)vi.findViewById(R.id.inter);
          TextView date = (TextView)vi.findViewById(R.id.date1);
-         TextView time = (TextView)vi.findViewById(R.id.time3);
+         TextView address1 = (TextView)vi.findViewById(R.id.time3);
         
-        HashMap<String, String> song = data.get(position);
+        HashMap<String, String> row = data.get(position);
         
       
-        id.setText(song.get("custId")); 
-        subcateg.setText(song.get("companyname"));
-        artist.setText(song.get("contactperson"));
-        id_pro.setText(song.get("pId"));
-        title.setText(song.get("mobileno"));
-        category.setText(song.get("supstatus"));
-        image_txt.setText(song.get("dura"));
+        custId.setText(row.get("custId")); 
+        companyname.setText(row.get("companyname"));
+        contactperson.setText(row.get("contactperson"));
+        pId.setText(row.get("pId"));
+        mobileno.setText(row.get("mobileno"));
+        status.setText(row.get("supstatus"));
+        dura.setText(row.get("dura"));
         // The key is "amcinter", not "inter" as in LazyAdapter_Service_list3.
-        inter.setText(song.get("amcinter"));
-        date.setText(song.get("nextservicedate"));
+        inter.setText(row.get("amcinter"));
+        date.setText(row.get("nextservicedate"));
         // The view with id time3 shows address1 in this list.
-        time.setText(song.get("address1"));
+        address1.setText(row.get("address1"));
       
         
         return vi;

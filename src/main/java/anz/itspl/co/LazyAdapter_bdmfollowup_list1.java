@@ -42,21 +42,21 @@ public class LazyAdapter_bdmfollowup_list1 extends BaseAdapter {
         if(convertView==null)
             vi = inflater.inflate(R.layout.bdmfollowup_list_item, null);
 
-        TextView name = (TextView)vi.findViewById(R.id.name); 
-        TextView price=(TextView)vi.findViewById(R.id.shop_n); 
-        TextView purity=(TextView)vi.findViewById(R.id.textView4);
-        TextView category=(TextView)vi.findViewById(R.id.textView3);
-        TextView stoneweight=(TextView)vi.findViewById(R.id.stoneweight);
-        TextView goldweight=(TextView)vi.findViewById(R.id.goldweight);
-        TextView imgstr=(TextView)vi.findViewById(R.id.pid5); 
-        HashMap<String, String> song = data.get(position);
-        stoneweight.setText(song.get("custId"));
-        purity.setText(song.get("companyname"));
-        price.setText(song.get("contactperson"));
-        goldweight.setText(song.get("pId"));
-        name.setText(song.get("mobileno"));
-        category.setText(song.get("status"));
-        imgstr.setText(song.get("address1"));
+        TextView mobileno = (TextView)vi.findViewById(R.id.name); 
+        TextView contactperson=(TextView)vi.findViewById(R.id.shop_n); 
+        TextView companyname=(TextView)vi.findViewById(R.id.textView4);
+        TextView status=(TextView)vi.findViewById(R.id.textView3);
+        TextView custId=(TextView)vi.findViewById(R.id.stoneweight);
+        TextView pId=(TextView)vi.findViewById(R.id.goldweight);
+        TextView address1=(TextView)vi.findViewById(R.id.pid5); 
+        HashMap<String, String> row = data.get(position);
+        custId.setText(row.get("custId"));
+        companyname.setText(row.get("companyname"));
+        contactperson.setText(row.get("contactperson"));
+        pId.setText(row.get("pId"));
+        mobileno.setText(row.get("mobileno"));
+        status.setText(row.get("status"));
+        address1.setText(row.get("address1"));
         return vi;
     }
 }

@@ -42,24 +42,24 @@ public class LazyAdapter_call_list extends BaseAdapter {
         if(convertView==null)
             vi = inflater.inflate(R.layout.call_list_item, null);
 
-        TextView name = (TextView)vi.findViewById(R.id.name); 
-        TextView price=(TextView)vi.findViewById(R.id.shop_n); 
+        TextView mobileno = (TextView)vi.findViewById(R.id.name); 
+        TextView contactperson=(TextView)vi.findViewById(R.id.shop_n); 
         TextView userid=(TextView)vi.findViewById(R.id.userid); 
-        TextView purity=(TextView)vi.findViewById(R.id.textView4);
-        TextView category=(TextView)vi.findViewById(R.id.textView3);
-        TextView stoneweight=(TextView)vi.findViewById(R.id.stoneweight);
-        TextView goldweight=(TextView)vi.findViewById(R.id.pid);
-        TextView imgstr=(TextView)vi.findViewById(R.id.pid5); 
-        HashMap<String, String> song = data.get(position);
+        TextView companyname=(TextView)vi.findViewById(R.id.textView4);
+        TextView status=(TextView)vi.findViewById(R.id.textView3);
+        TextView custId=(TextView)vi.findViewById(R.id.stoneweight);
+        TextView pId=(TextView)vi.findViewById(R.id.pid);
+        TextView address1=(TextView)vi.findViewById(R.id.pid5); 
+        HashMap<String, String> row = data.get(position);
         // Setting all values in listview
-        stoneweight.setText(song.get("custId"));
-        purity.setText(song.get("companyname"));
-        price.setText(song.get("contactperson"));
-        goldweight.setText(song.get("pId"));
-        name.setText(song.get("mobileno"));
-        category.setText(song.get("supstatus"));
-        userid.setText(song.get(Login.userid));
-        imgstr.setText(song.get("address1"));
+        custId.setText(row.get("custId"));
+        companyname.setText(row.get("companyname"));
+        contactperson.setText(row.get("contactperson"));
+        pId.setText(row.get("pId"));
+        mobileno.setText(row.get("mobileno"));
+        status.setText(row.get("supstatus"));
+        userid.setText(row.get(Login.userid));
+        address1.setText(row.get("address1"));
         return vi;
     }
 }

@@ -42,20 +42,20 @@ public class LazyAdapter_omService_list1 extends BaseAdapter {
         if(convertView==null)
             vi = inflater.inflate(R.layout.omservice_list_item1, null);
 
-        TextView price=(TextView)vi.findViewById(R.id.shop_n); 
-        TextView category=(TextView)vi.findViewById(R.id.category);
-        TextView stoneweight=(TextView)vi.findViewById(R.id.stoneweight);
-        TextView goldweight=(TextView)vi.findViewById(R.id.pid);
+        TextView contactperson=(TextView)vi.findViewById(R.id.shop_n); 
+        TextView userid=(TextView)vi.findViewById(R.id.category);
+        TextView empname=(TextView)vi.findViewById(R.id.stoneweight);
+        TextView pId=(TextView)vi.findViewById(R.id.pid);
         TextView date=(TextView)vi.findViewById(R.id.date);
         TextView time=(TextView)vi.findViewById(R.id.time);
-        HashMap<String, String> song = data.get(position);
+        HashMap<String, String> row = data.get(position);
         // Setting all values in listview
-        stoneweight.setText(song.get("empname"));
-        price.setText(song.get("contactperson"));
-        goldweight.setText(song.get("pId"));
-        category.setText(song.get("userid"));
-        date.setText(song.get("date"));
-        time.setText(song.get("time"));
+        empname.setText(row.get("empname"));
+        contactperson.setText(row.get("contactperson"));
+        pId.setText(row.get("pId"));
+        userid.setText(row.get("userid"));
+        date.setText(row.get("date"));
+        time.setText(row.get("time"));
         return vi;
     }
 }

@@ -42,25 +42,25 @@ public class LazyAdapter_omSurvey_list extends BaseAdapter {
         if(convertView==null)
             vi = inflater.inflate(R.layout.omsurvey_list_item, null);
 
-        TextView name = (TextView)vi.findViewById(R.id.name); 
-        TextView purity=(TextView)vi.findViewById(R.id.textView3);
-        TextView category=(TextView)vi.findViewById(R.id.category);
-        TextView stoneweight=(TextView)vi.findViewById(R.id.stoneweight);
-        TextView goldweight=(TextView)vi.findViewById(R.id.pid);
+        TextView custId = (TextView)vi.findViewById(R.id.name); 
+        TextView contactperson=(TextView)vi.findViewById(R.id.textView3);
+        TextView status=(TextView)vi.findViewById(R.id.category);
+        TextView companyname=(TextView)vi.findViewById(R.id.stoneweight);
+        TextView pId=(TextView)vi.findViewById(R.id.pid);
         TextView servicename=(TextView)vi.findViewById(R.id.textView4);
         TextView date=(TextView)vi.findViewById(R.id.date);
         TextView time=(TextView)vi.findViewById(R.id.time);
-        TextView add=(TextView)vi.findViewById(R.id.add);
-        HashMap<String, String> song = data.get(position);
-        name.setText(song.get("custId"));
-        stoneweight.setText(song.get("companyname"));
-        purity.setText(song.get("contactperson"));
-        goldweight.setText(song.get("pId"));
-        category.setText(song.get("status"));
-        date.setText(song.get("date"));
-        time.setText(song.get("time"));
-        servicename.setText(song.get("service"));
-        add.setText(song.get("address1"));
+        TextView address1=(TextView)vi.findViewById(R.id.add);
+        HashMap<String, String> row = data.get(position);
+        custId.setText(row.get("custId"));
+        companyname.setText(row.get("companyname"));
+        contactperson.setText(row.get("contactperson"));
+        pId.setText(row.get("pId"));
+        status.setText(row.get("status"));
+        date.setText(row.get("date"));
+        time.setText(row.get("time"));
+        servicename.setText(row.get("service"));
+        address1.setText(row.get("address1"));
         return vi;
     }
 }

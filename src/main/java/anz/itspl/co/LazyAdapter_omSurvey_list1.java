@@ -44,13 +44,13 @@ public class LazyAdapter_omSurvey_list1 extends BaseAdapter {
 
         TextView type=(TextView)vi.findViewById(R.id.type);
         TextView userid=(TextView)vi.findViewById(R.id.userid);
-        TextView stoneweight=(TextView)vi.findViewById(R.id.stoneweight);
-        TextView goldweight=(TextView)vi.findViewById(R.id.pid);
-        HashMap<String, String> song = data.get(position);
-        stoneweight.setText(song.get("empname"));
-        goldweight.setText(song.get("pId"));
-        userid.setText(song.get("userid"));
-        type.setText(song.get("type"));
+        TextView empname=(TextView)vi.findViewById(R.id.stoneweight);
+        TextView pId=(TextView)vi.findViewById(R.id.pid);
+        HashMap<String, String> row = data.get(position);
+        empname.setText(row.get("empname"));
+        pId.setText(row.get("pId"));
+        userid.setText(row.get("userid"));
+        type.setText(row.get("type"));
         return vi;
     }
 }
