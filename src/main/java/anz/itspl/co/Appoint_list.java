@@ -123,7 +123,7 @@ public class Appoint_list extends Activity {
 	
 	TextView headline,fullnews,dt;
 	Button editbtn;
- ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+ ArrayList<HashMap<String, String>> rowsList = new ArrayList<HashMap<String, String>>();
 	JSONParser jsonParser = new JSONParser();
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -196,7 +196,7 @@ public class Appoint_list extends Activity {
     				 map.put(TAG_tsedate, tsedate);
     				 map.put(TAG_tsetime, tsetime);
 
-    				songsList.add(map);
+    				rowsList.add(map);
                 
         		}
         		} else {
@@ -227,7 +227,7 @@ public class Appoint_list extends Activity {
 			
 
 		   
-			adapter = new LazyAdapter_Appoint_list(Appoint_list.this, songsList);
+			adapter = new LazyAdapter_Appoint_list(Appoint_list.this, rowsList);
 			list.setAdapter(adapter);
 			list.setOnItemClickListener(new AdapterView.OnItemClickListener() {		
 

@@ -37,7 +37,7 @@ public class Bdeappoint_list extends Activity {
 	JSONArray products = null;
 	public static String aps = "Km";
 	// Hashmap for ListView
-	ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+	ArrayList<HashMap<String, String>> rowsList = new ArrayList<HashMap<String, String>>();
 
 	LazyAdapter_Fixedappoint_list1 adapter;
 	JSONParser jParser = new JSONParser();
@@ -214,7 +214,7 @@ public class Bdeappoint_list extends Activity {
 					map.put(TAG_time, time);
 
 					// adding HashList to ArrayList
-					songsList.add(map);
+					rowsList.add(map);
 
 				}
 			} else {
@@ -239,7 +239,7 @@ public class Bdeappoint_list extends Activity {
 			e.printStackTrace();
 		}
 		list = (ListView) findViewById(R.id.list);
-			adapter = new LazyAdapter_Fixedappoint_list1(this, songsList);
+			adapter = new LazyAdapter_Fixedappoint_list1(this, rowsList);
 			list.setAdapter(adapter);
 	
 			

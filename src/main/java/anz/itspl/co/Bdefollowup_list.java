@@ -65,7 +65,7 @@ public class Bdefollowup_list extends Activity {
      * Filled only inside onCreate and then handed to the adapter. A new instance starts with it
      * empty.
      */
-    ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+    ArrayList<HashMap<String, String>> rowsList = new ArrayList<HashMap<String, String>>();
  
     // url to get all products list
     private static String url_all_products = "https://backend.example/mobile_file/bdefollowup.php";
@@ -207,7 +207,7 @@ public class Bdefollowup_list extends Activity {
 					String date = product.getString(TAG_date);
 					String time = product.getString(TAG_time);
                   
-                    // The map keys are the JSON field names, so anything reading songsList looks
+                    // The map keys are the JSON field names, so anything reading rowsList looks
                     // values up with these same constants.
                     map.put(TAG_PID, pid);
                     map.put(TAG_custId, id);
@@ -234,7 +234,7 @@ public class Bdefollowup_list extends Activity {
                     
  
                     // adding HashList to ArrayList
-                    songsList.add(map);
+                    rowsList.add(map);
                     }
                 }else{
                 	
@@ -265,7 +265,7 @@ public class Bdefollowup_list extends Activity {
         list = (ListView) findViewById(R.id.list);
 	    
 		// Getting adapter by passing data ArrayList
-	    adapter=new LazyAdapter_bdefollowup_list(this, songsList);        
+	    adapter=new LazyAdapter_bdefollowup_list(this, rowsList);        
 	    // This runs on both the success and the failure path.
 	    list.setAdapter(adapter);
  

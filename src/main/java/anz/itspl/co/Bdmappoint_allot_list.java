@@ -78,7 +78,7 @@ public class Bdmappoint_allot_list extends Activity {
 	ArrayList<HashMap<String, String>> productsList;
 	
 	JSONParser jsonParser = new JSONParser();
-	ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+	ArrayList<HashMap<String, String>> rowsList = new ArrayList<HashMap<String, String>>();
 	RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(0, 0);
 	RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 	
@@ -271,7 +271,7 @@ public class Bdmappoint_allot_list extends Activity {
 							
 				
 							// adding HashList to ArrayList
-							songsList.add(map);
+							rowsList.add(map);
 						}
 					}
 							else{
@@ -307,7 +307,7 @@ public class Bdmappoint_allot_list extends Activity {
 			list = (ListView) findViewById(R.id.list);
 			// Bound after the try block, so this runs on success, on the dialog path and after a
 			// JSONException alike.
-			adapter = new LazyAdapter_Allotappoint_list(this, songsList);
+			adapter = new LazyAdapter_Allotappoint_list(this, rowsList);
 			list.setAdapter(adapter);
 			
 			// Click event for single list row
@@ -323,7 +323,7 @@ public class Bdmappoint_allot_list extends Activity {
 					finish();
 					 
 
-					// The values come from the row's views as displayed, not from songsList.
+					// The values come from the row's views as displayed, not from rowsList.
 					cust_name=((TextView) view.findViewById(R.id.pid)).getText().toString();
 					date2=((TextView) view.findViewById(R.id.date)).getText().toString();
 					time2=((TextView) view.findViewById(R.id.time)).getText().toString();

@@ -76,7 +76,7 @@ public class Bdmappoint_list extends Activity {
 	ArrayList<HashMap<String, String>> productsList;
 	
 	JSONParser jsonParser = new JSONParser();
-	ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+	ArrayList<HashMap<String, String>> rowsList = new ArrayList<HashMap<String, String>>();
 	RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(0, 0);
 	RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 	
@@ -264,7 +264,7 @@ public class Bdmappoint_list extends Activity {
 							
 				
 							// adding HashList to ArrayList
-							songsList.add(map);
+							rowsList.add(map);
 						}
 					}
 							else{
@@ -300,7 +300,7 @@ public class Bdmappoint_list extends Activity {
 			list = (ListView) findViewById(R.id.list);
 			// Bound after the try block, so this runs on success, on the dialog path and after a
 			// JSONException alike.
-			adapter = new LazyAdapter_Fixedappoint_list2(this, songsList);
+			adapter = new LazyAdapter_Fixedappoint_list2(this, rowsList);
 			list.setAdapter(adapter);
 			
 			// Click event for single list row

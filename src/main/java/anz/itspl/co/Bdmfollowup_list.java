@@ -41,7 +41,7 @@ public class Bdmfollowup_list extends Activity {
 
 	JSONParser jParser = new JSONParser();
 	JSONParser jsonParser = new JSONParser();
-	ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+	ArrayList<HashMap<String, String>> rowsList = new ArrayList<HashMap<String, String>>();
 	ArrayList<HashMap<String, String>> productsList;
 	RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 			0, 0);
@@ -213,7 +213,7 @@ public class Bdmfollowup_list extends Activity {
 					
 					// A row is added only after all 22 fields have been read, so no partly filled
 					// record reaches the adapter.
-					songsList.add(map);
+					rowsList.add(map);
 
 				}
 			} else {
@@ -245,7 +245,7 @@ public class Bdmfollowup_list extends Activity {
 
 		list = (ListView) findViewById(R.id.list);
 		// Built even when the fetch failed, so the list is then empty behind the dialog.
-		adapter = new LazyAdapter_bdmfollowup_list(this, songsList);
+		adapter = new LazyAdapter_bdmfollowup_list(this, rowsList);
 
 		// updating listview
 		list.setAdapter(adapter);

@@ -41,7 +41,7 @@ public class Bdmfollowup_list1 extends Activity {
 
 	JSONParser jParser = new JSONParser();
 	JSONParser jsonParser = new JSONParser();
-	ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+	ArrayList<HashMap<String, String>> rowsList = new ArrayList<HashMap<String, String>>();
 	ArrayList<HashMap<String, String>> productsList;
 	RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 			0, 0);
@@ -209,7 +209,7 @@ public class Bdmfollowup_list1 extends Activity {
 					map.put(TAG_supstatus, supstatus);
 					
 					// A row is added only after all 20 fields have been read.
-					songsList.add(map);
+					rowsList.add(map);
 
 				}
 			} else {
@@ -241,7 +241,7 @@ public class Bdmfollowup_list1 extends Activity {
 
 		list = (ListView) findViewById(R.id.list);
 		// Created even after a failed fetch, so the list is then empty.
-		adapter = new LazyAdapter_bdmfollowup_list1(this, songsList);
+		adapter = new LazyAdapter_bdmfollowup_list1(this, rowsList);
 
 		// updating listview
 		list.setAdapter(adapter);

@@ -39,7 +39,7 @@ public class Call_list extends Activity {
 	JSONParser jParser = new JSONParser();
 	JSONParser jsonParser = new JSONParser();
 	public static ProgressDialog pDialog;
-	ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+	ArrayList<HashMap<String, String>> rowsList = new ArrayList<HashMap<String, String>>();
 
 	String img;
 	public static String l1, l2, address, lnk, docimg, storename, exp;
@@ -215,7 +215,7 @@ public class Call_list extends Activity {
 
 					// Each row uses the JSON field names as its keys, for example "pId" and
 					// "companyname".
-					songsList.add(map);
+					rowsList.add(map);
 
 				}
 
@@ -257,7 +257,7 @@ public class Call_list extends Activity {
 
 		// The adapter is created only after the request and parsing finish, so it gets the
 		// complete list. After a failure the list is empty or partial.
-		adapter = new LazyAdapter_call_list(this, songsList);
+		adapter = new LazyAdapter_call_list(this, rowsList);
 		list.setAdapter(adapter);
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

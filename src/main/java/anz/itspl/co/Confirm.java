@@ -38,7 +38,7 @@ public class Confirm extends Activity {
 	JSONParser jParser = new JSONParser();
 	JSONParser jsonParser = new JSONParser();
 	public static ProgressDialog pDialog;
-	ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+	ArrayList<HashMap<String, String>> rowsList = new ArrayList<HashMap<String, String>>();
 
 	String img;
 	public static String l1, l2, address, lnk, docimg, storename, exp;
@@ -216,7 +216,7 @@ public class Confirm extends Activity {
 					map.put(TAG_businesstype, btype);
 					map.put(TAG_supstatus, supstatus);
 
-					songsList.add(map);
+					rowsList.add(map);
 
 				}
 
@@ -258,7 +258,7 @@ public class Confirm extends Activity {
 
 		// Created after parsing, so the adapter gets the full list. After a failure the list is
 		// empty or partial.
-		adapter = new LazyAdapter_bdefollowup_list(this, songsList);
+		adapter = new LazyAdapter_bdefollowup_list(this, rowsList);
 		list.setAdapter(adapter);
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -74,7 +74,7 @@ public class Confirm1 extends Activity {
 
 	// products JSONArray
 	JSONArray products = null;
-	ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+	ArrayList<HashMap<String, String>> rowsList = new ArrayList<HashMap<String, String>>();
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -166,7 +166,7 @@ public class Confirm1 extends Activity {
 					map.put(TAG_businesstype, btype);
 					map.put(TAG_supstatus, supstatus);
 	                
-					songsList.add(map);					
+					rowsList.add(map);					
 
 		           
 		            } 
@@ -200,7 +200,7 @@ public class Confirm1 extends Activity {
 
 			// Getting listview
 		 list = (ListView) findViewById(R.id.list);
-		 adapter = new LazyAdapter_bdmfollowup_list(Confirm1.this, songsList);
+		 adapter = new LazyAdapter_bdmfollowup_list(Confirm1.this, rowsList);
 		 list.setAdapter(adapter);
 
 			list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

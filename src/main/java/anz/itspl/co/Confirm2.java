@@ -74,7 +74,7 @@ public class Confirm2 extends Activity {
 
 	// products JSONArray
 	JSONArray products = null;
-	ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+	ArrayList<HashMap<String, String>> rowsList = new ArrayList<HashMap<String, String>>();
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -168,7 +168,7 @@ public class Confirm2 extends Activity {
 					map.put(TAG_supstatus, supstatus);
 					map.put(TAG_amnt, amount);
 	                
-					songsList.add(map);					
+					rowsList.add(map);					
 
 		           
 		            } 
@@ -202,7 +202,7 @@ public class Confirm2 extends Activity {
 
 			// Getting listview
 		 list = (ListView) findViewById(R.id.list);
-		 adapter = new LazyAdapter_bdmfollowup_list2(Confirm2.this, songsList);
+		 adapter = new LazyAdapter_bdmfollowup_list2(Confirm2.this, rowsList);
 		 list.setAdapter(adapter);
 
 			list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

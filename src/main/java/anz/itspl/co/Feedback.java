@@ -33,8 +33,8 @@ public class Feedback extends Activity {
 	public static int height,width;
 	ImageView submit;
 	EditText sug;
-	RatingBar one,tow,three,four;
-	RadioButton rone,rtow;
+	RatingBar quality,profession,technician,staffprofer;
+	RadioButton yes,no;
 	String sugtxt = "";
 	 private ProgressDialog pDialog;
 	 JSONParser jsonParser = new JSONParser();
@@ -61,12 +61,12 @@ public class Feedback extends Activity {
 		}
  MainActivity.pDialog.dismiss();
 		sug=(EditText)findViewById(R.id.editText1);
-		one=(RatingBar)findViewById(R.id.ratingBar1);
-		tow=(RatingBar)findViewById(R.id.ratingBar2);
-		three=(RatingBar)findViewById(R.id.ratingBar3);
-		four=(RatingBar)findViewById(R.id.ratingBar4);
-		rone=(RadioButton)findViewById(R.id.radioButton1);
-		rtow=(RadioButton)findViewById(R.id.radioButton2);
+		quality=(RatingBar)findViewById(R.id.ratingBar1);
+		profession=(RatingBar)findViewById(R.id.ratingBar2);
+		technician=(RatingBar)findViewById(R.id.ratingBar3);
+		staffprofer=(RatingBar)findViewById(R.id.ratingBar4);
+		yes=(RadioButton)findViewById(R.id.radioButton1);
+		no=(RadioButton)findViewById(R.id.radioButton2);
 		submit=(ImageView)findViewById(R.id.imageView2);
 		
 		
@@ -110,13 +110,13 @@ public class Feedback extends Activity {
 				List<NameValuePair> params = new ArrayList<NameValuePair>();
 				Log.i("name", sug.getText().toString());
 				params.add(new BasicNameValuePair("suggestion", sug.getText().toString()));
-				params.add(new BasicNameValuePair("quality",String.valueOf(one.getRating())));
-				params.add(new BasicNameValuePair("profession",String.valueOf(tow.getRating())));
-				params.add(new BasicNameValuePair("technician",String.valueOf(three.getRating())));
-				params.add(new BasicNameValuePair("staffprofer",String.valueOf(four.getRating())));
+				params.add(new BasicNameValuePair("quality",String.valueOf(quality.getRating())));
+				params.add(new BasicNameValuePair("profession",String.valueOf(profession.getRating())));
+				params.add(new BasicNameValuePair("technician",String.valueOf(technician.getRating())));
+				params.add(new BasicNameValuePair("staffprofer",String.valueOf(staffprofer.getRating())));
 				params.add(new BasicNameValuePair("userid", Login.userid));
 				params.add(new BasicNameValuePair("date", time));
-				if(rone.isChecked())
+				if(yes.isChecked())
 				{
 				  params.add(new BasicNameValuePair("recommend", "YES"));	
 				}else

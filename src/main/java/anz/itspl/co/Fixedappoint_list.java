@@ -56,7 +56,7 @@ public class Fixedappoint_list extends Activity{
 	public static double ll1;
 	public static double ll2;
 	JSONParser jsonParser = new JSONParser();
-	ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+	ArrayList<HashMap<String, String>> rowsList = new ArrayList<HashMap<String, String>>();
 
 	// url to get all products list
 
@@ -213,7 +213,7 @@ String catname = product.getString(TAG_catname);
 					
 
 					// adding hashlist to ArrayList
-					songsList.add(map);
+					rowsList.add(map);
 
 				}
 			} else {
@@ -246,7 +246,7 @@ String catname = product.getString(TAG_catname);
 		list = (ListView) findViewById(R.id.list);
 
 		// Getting adapter by passing xml data ArrayList
-		adapter = new LazyAdapter_Fixedappoint_list(this, songsList);
+		adapter = new LazyAdapter_Fixedappoint_list(this, rowsList);
 		list.setAdapter(adapter);
 		
 

@@ -70,7 +70,7 @@ public class Fixedappoint_list1 extends Activity {
     public static ProgressDialog pDialog;
     public static Bitmap bitmap;
     JSONParser jsonParser = new JSONParser();
-    ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String,String>>();
+    ArrayList<HashMap<String, String>> rowsList = new ArrayList<HashMap<String,String>>();
      
     // url to get the fixed appointments list
     private static String url_all_products = "https://backend.example/app/mobile_file/appointfixed.php";
@@ -185,7 +185,7 @@ public class Fixedappoint_list1 extends Activity {
 					map.put(TAG_supstatus, supstatus);
 					
 					// adding HashList to ArrayList
-					songsList.add(map);
+					rowsList.add(map);
 				}
 			} else {
 
@@ -222,7 +222,7 @@ public class Fixedappoint_list1 extends Activity {
 				list = (ListView) findViewById(R.id.list);
 
 				// getting adapter
-				adapter = new LazyAdapter_Fixedappoint_list1(this, songsList);
+				adapter = new LazyAdapter_Fixedappoint_list1(this, rowsList);
 				list.setAdapter(adapter);
 
 				// Click event for single list row

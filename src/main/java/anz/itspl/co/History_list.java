@@ -48,7 +48,7 @@ public class History_list extends Activity {
     JSONParser jsonParser = new JSONParser();
     public static String l1, l2,id;
     public static int l11, l22;
-    ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+    ArrayList<HashMap<String, String>> rowsList = new ArrayList<HashMap<String, String>>();
     // url to get all products list
     private static String url_all_products = "https://service-portal.example/mobile_file/history.php";
     // JSON Node names
@@ -195,7 +195,7 @@ public class History_list extends Activity {
                     map.put(TAG_service, service);
                     map.put(TAG_subservice, subservice);
                     // adding each product to products list
-                    songsList.add(map);
+                    rowsList.add(map);
                 }
             }
             else
@@ -228,7 +228,7 @@ public class History_list extends Activity {
 
 
         list = (ListView) findViewById(R.id.list);
-        adapter = new LazyAdapter_History_list(this, songsList);
+        adapter = new LazyAdapter_History_list(this, rowsList);
         list.setAdapter(adapter);
 
         // Click event for single list row

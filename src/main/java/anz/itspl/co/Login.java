@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 public class Login extends Activity {
     public static DisplayMetrics metrics = new DisplayMetrics();
-    String id,pass,type,userid1,abc="Invalid";
+    String id,pass,type,userid1,invalid="Invalid";
     EditText member_id,password,repassword;
     public static String userid,empname;
     Button submit;
@@ -237,7 +237,7 @@ public class Login extends Activity {
                 else{
                     cnt2=1;
                     Log.i("success == 0", "success == 0");
-                    return abc;
+                    return invalid;
                 }
             }catch(JSONException e){
                 e.printStackTrace();

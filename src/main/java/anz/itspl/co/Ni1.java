@@ -61,7 +61,7 @@ public class Ni1 extends Activity {
 
 	JSONArray products = null;
 	 public static int layout = 0;
-	 ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+	 ArrayList<HashMap<String, String>> rowsList = new ArrayList<HashMap<String, String>>();
 
 	 LazyAdapter_bdmfollowup_list adapter;
 		ListView list;
@@ -197,7 +197,7 @@ public class Ni1 extends Activity {
 					map.put(TAG_supstatus, supstatus);
 					
 
-					songsList.add(map);
+					rowsList.add(map);
 				}} else {
 		
 					AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
@@ -225,7 +225,7 @@ public class Ni1 extends Activity {
 		
 		
 		list = (ListView) findViewById(R.id.list);
-		adapter = new LazyAdapter_bdmfollowup_list(this, songsList);
+		adapter = new LazyAdapter_bdmfollowup_list(this, rowsList);
 		list.setAdapter(adapter);
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

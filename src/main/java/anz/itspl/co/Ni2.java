@@ -62,7 +62,7 @@ public class Ni2 extends Activity {
 
 	JSONArray products = null;
 	 public static int layout = 0;
-	 ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+	 ArrayList<HashMap<String, String>> rowsList = new ArrayList<HashMap<String, String>>();
 			
 	 LazyAdapter_bdmfollowup_list adapter;
 		ListView list;
@@ -199,7 +199,7 @@ public class Ni2 extends Activity {
 					map.put(TAG_businesstype, btype);
 					map.put("bdmstatus", supstatus);
 				
-					songsList.add(map);
+					rowsList.add(map);
 				}} else {
 		
 					AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
@@ -227,7 +227,7 @@ public class Ni2 extends Activity {
 		
 		
 		list = (ListView) findViewById(R.id.list);
-		adapter = new LazyAdapter_bdmfollowup_list(this, songsList);
+		adapter = new LazyAdapter_bdmfollowup_list(this, rowsList);
 		list.setAdapter(adapter);
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -62,7 +62,7 @@ public class Offer_list extends Activity {
 
 	JSONArray products = null;
 	public static int layout = 0;
-	ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+	ArrayList<HashMap<String, String>> rowsList = new ArrayList<HashMap<String, String>>();
 
 	LazyAdapter_Offer_list adapter;
 	ListView list;
@@ -76,19 +76,19 @@ public class Offer_list extends Activity {
 	static final String TAG_PRODUCT = "news";
 	static final String TAG_PID = "pid";
 
-	static final String TAG_gallId = "id";
+	static final String TAG_id = "id";
 
-	static final String TAG_albuId = "offer_name";
+	static final String TAG_offer_name = "offer_name";
 
-	static final String TAG_name = "from_date";
+	static final String TAG_from_date = "from_date";
 
-	static final String TAG_albumImage = "image";
+	static final String TAG_image = "image";
 
-	static final String TAG_rating = "to_date";
+	static final String TAG_to_date = "to_date";
 
-	static final String TAG_stonew = "price";
+	static final String TAG_price = "price";
 
-	static final String TAG_purity = "description";
+	static final String TAG_description = "description";
 
 	RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 			0, 0);
@@ -150,24 +150,24 @@ public class Offer_list extends Activity {
 					// creating new HashMap
 					HashMap<String, String> map = new HashMap<String, String>();
 
-					String id = product.getString(TAG_gallId);
+					String id = product.getString(TAG_id);
 
-					String name = product.getString(TAG_name);
-					String ablbumid = product.getString(TAG_albuId);
-					String albumimg = product.getString(TAG_albumImage);
-					String rating = product.getString(TAG_rating);
-					String purity = product.getString(TAG_purity);
-					String stonew = product.getString(TAG_stonew);
+					String from_date = product.getString(TAG_from_date);
+					String offer_name = product.getString(TAG_offer_name);
+					String image = product.getString(TAG_image);
+					String to_date = product.getString(TAG_to_date);
+					String description = product.getString(TAG_description);
+					String price = product.getString(TAG_price);
 
-					map.put(TAG_gallId, id);
-					map.put(TAG_name, name);
-					map.put(TAG_albuId, ablbumid);
-					map.put(TAG_albumImage, albumimg);
-					map.put(TAG_rating, rating);
-					map.put(TAG_purity, purity);
-					map.put(TAG_stonew, stonew);
+					map.put(TAG_id, id);
+					map.put(TAG_from_date, from_date);
+					map.put(TAG_offer_name, offer_name);
+					map.put(TAG_image, image);
+					map.put(TAG_to_date, to_date);
+					map.put(TAG_description, description);
+					map.put(TAG_price, price);
 
-					songsList.add(map);
+					rowsList.add(map);
 				}
 			} else {
 
@@ -194,7 +194,7 @@ public class Offer_list extends Activity {
 		}
 
 		list = (ListView) findViewById(R.id.list);
-		adapter = new LazyAdapter_Offer_list(this, songsList);
+		adapter = new LazyAdapter_Offer_list(this, rowsList);
 		list.setAdapter(adapter);
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -107,7 +107,7 @@ public static String pid,custid,storename;
 	JSONArray products = null;
 
 	// Hashmap for ListView
-	ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+	ArrayList<HashMap<String, String>> rowsList = new ArrayList<HashMap<String, String>>();
 
 	RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 			0, 0);
@@ -186,7 +186,7 @@ public static String pid,custid,storename;
 
 						String compName = product.getString(TAG_compName);
 
-						String spc = product.getString(TAG_person);
+						String person = product.getString(TAG_person);
 						String phone = product.getString(TAG_phone);
 						String mobile = product.getString(TAG_mobile);
 						String add1 = product.getString(TAG_add1);
@@ -206,8 +206,8 @@ public static String pid,custid,storename;
 						String catname = product.getString(TAG_catname);
 						String btype = product.getString(TAG_businesstype);
 						String supstatus = product.getString(TAG_supstatus);
-						String sudate = product.getString(TAG_date);
-						String sutime = product.getString(TAG_time);
+						String date = product.getString(TAG_date);
+						String time = product.getString(TAG_time);
 						String service = product.getString(TAG_service);
 
 						// adding each child node to HashMap key => value
@@ -216,15 +216,15 @@ public static String pid,custid,storename;
 						// The map keys are the JSON field names themselves, so each row map
 						// mirrors one server record. The order of the puts does not matter in a
 						// HashMap.
-						map.put(TAG_date, sudate);
+						map.put(TAG_date, date);
 
-						map.put(TAG_time, sutime);
+						map.put(TAG_time, time);
 
 						map.put(TAG_custId, custId);
 
 						map.put(TAG_compName, compName);
 
-						map.put(TAG_person, spc);
+						map.put(TAG_person, person);
 
 						map.put(TAG_phone, phone);
 
@@ -260,8 +260,8 @@ public static String pid,custid,storename;
 
 						map.put(TAG_service, service);
 
-						// songsList, not productsList, is the list handed to the adapter below.
-						songsList.add(map);
+						// rowsList, not productsList, is the list handed to the adapter below.
+						rowsList.add(map);
 					}
 				} else {
 					AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(
@@ -292,7 +292,7 @@ public static String pid,custid,storename;
 
 		// Getting adapter by passing the data ArrayList
 		adapter = new LazyAdapter_omSurvey_list(OmSurvey_list.this,
-				songsList);
+				rowsList);
 		list.setAdapter(adapter);
 
 		// Click event for single list row

@@ -78,7 +78,7 @@ public class Om_Form extends Activity {
 	JSONParser jParser = new JSONParser();
 	public static String aps = "Km";
 	Button editbtn;
-	ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+	ArrayList<HashMap<String, String>> rowsList = new ArrayList<HashMap<String, String>>();
 	public static String storename;
 	public static float distInKm2;
 	public static double ll1;
@@ -162,7 +162,7 @@ public class Om_Form extends Activity {
 					map.put(TAG_PID1, pid);
 					map.put(TAG_custId, id);
 					map.put(TAG_compName, name);
-					songsList.add(map);
+					rowsList.add(map);
 
 				}
 			} else {
@@ -195,7 +195,7 @@ public class Om_Form extends Activity {
 		list1 = (Spinner) findViewById(R.id.spinner1);
 
 		// Getting adapter by passing xml data ArrayList
-		adapter = new LazyAdapter_omSurvey_list1(Om_Form.this, songsList);
+		adapter = new LazyAdapter_omSurvey_list1(Om_Form.this, rowsList);
 		list1.setAdapter(adapter);
 		list1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 

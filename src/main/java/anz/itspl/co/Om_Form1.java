@@ -78,7 +78,7 @@ public class Om_Form1 extends Activity {
 	JSONParser jParser = new JSONParser();
 	public static String aps = "Km";
 	Button editbtn;
-	ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+	ArrayList<HashMap<String, String>> rowsList = new ArrayList<HashMap<String, String>>();
 	public static String storename;
 	public static float distInKm2;
 	public static double ll1;
@@ -129,14 +129,14 @@ public class Om_Form1 extends Activity {
 			// Building Parameters
 			int success = 0;
 
-			List<NameValuePair> params1212 = new ArrayList<NameValuePair>();
+			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			Log.i("i", "i" + MainActivity.newsName);
-			params1212.add(new BasicNameValuePair("newsName",
+			params.add(new BasicNameValuePair("newsName",
 					MainActivity.newsName));
 
 			// getting JSON string from URL
 			json = jsonParser.makeHttpRequest(url_all_products, "POST",
-					params1212);
+					params);
 			try {
 				success = json.getInt("success");
 			} catch (Exception e) {
@@ -163,7 +163,7 @@ public class Om_Form1 extends Activity {
 					map.put(TAG_PID1, pid);
 					map.put(TAG_custId, id);
 					map.put(TAG_compName, name);
-					songsList.add(map);
+					rowsList.add(map);
 
 				}
 			} else {
@@ -196,7 +196,7 @@ public class Om_Form1 extends Activity {
 		list1 = (Spinner) findViewById(R.id.spinner1);
 
 		// Getting adapter by passing xml data ArrayList
-		adapter = new LazyAdapter_omService_list1(Om_Form1.this, songsList);
+		adapter = new LazyAdapter_omService_list1(Om_Form1.this, rowsList);
 		list1.setAdapter(adapter);
 		list1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 

@@ -82,7 +82,7 @@ TextView fullnews;
 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(0, 0);
 RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(
 		RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-	ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+	ArrayList<HashMap<String, String>> rowsList = new ArrayList<HashMap<String, String>>();
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -142,14 +142,14 @@ int success =0;
 	     
 	        // Each row must carry "userid", "empname" and "type". getString throws JSONException
 	        // on a missing key, which skips the rest of the loop, but rows already added stay in
-	        // songsList.
+	        // rowsList.
 	        String pid = product.getString(TAG_PID1);
 	        String id =product.getString(TAG_custId3);
 	        String name=product.getString("type");
 	        map.put(TAG_PID1, pid);
 	      	        map.put(TAG_custId3, id);
 	        map.put("type", name);
-	        songsList.add(map);
+	        rowsList.add(map);
 		}
 
 	} 
@@ -177,7 +177,7 @@ int success =0;
 list1=(Spinner) findViewById(R.id.spinner1);
 // Built after the try, so the spinner is always set up. When the request fails or returns no rows
 // it is simply empty.
-adapter = new LazyAdapter_Allotappoint_list1(this, songsList);     
+adapter = new LazyAdapter_Allotappoint_list1(this, rowsList);     
 list1.setAdapter(adapter);
 
 
@@ -187,7 +187,7 @@ list1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position,
 			long rowId) {
-		 // Values are read from the row's TextViews, not from songsList. They are static, so they
+		 // Values are read from the row's TextViews, not from rowsList. They are static, so they
 		 // keep the last selection and BDE_Summary sends whatever they hold when submit is tapped.
 		 cust_name1 = ((TextView) view.findViewById(R.id.pid))
    .getText().toString();

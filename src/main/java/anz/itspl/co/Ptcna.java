@@ -188,7 +188,7 @@ public class Ptcna extends Activity{
 					map.put(TAG_supstatus, supstatus);
 				
 					// adding HashList to ArrayList
-					songsList.add(map);
+					rowsList.add(map);
 				}
 			}
 			else {
@@ -224,7 +224,7 @@ public class Ptcna extends Activity{
         list = (ListView) findViewById(R.id.list);
 
 		// Getting adapter by passing xml data ArrayList
-		adapter = new LazyAdapter_bdefollowup_list(this, songsList);
+		adapter = new LazyAdapter_bdefollowup_list(this, rowsList);
 		list.setAdapter(adapter);
 
 
@@ -263,7 +263,7 @@ public class Ptcna extends Activity{
     
     public static ProgressDialog pDialog;
 	ArrayList<HashMap<String, String>> productsList;
-	ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+	ArrayList<HashMap<String, String>> rowsList = new ArrayList<HashMap<String, String>>();
 	JSONObject json;
 	TextView headline;
 	TextView fullnews;

@@ -65,7 +65,7 @@ public class Service_list extends Activity
 			TAG_mobile = "mobileno", TAG_add2 = "address2", TAG_city = "city", TAG_state = "state", TAG_country = "country", TAG_pincode = "pincode",
 			TAG_email = "emailid", TAG_altemail = "altemailid", TAG_web = "website", TAG_altweb = "altwebsite", TAG_catid = "categoryid", TAG_catname = "categoryname",
 			TAG_businesstype = "businesstype", TAG_supstatus = "supstatus",TAG_PID = "pId" ;
-	ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+	ArrayList<HashMap<String, String>> rowsList = new ArrayList<HashMap<String, String>>();
 	LazyAdapter_Service_list adapter;
 	RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(0,0);
 	/**
@@ -137,7 +137,7 @@ catch (Exception e) {e.printStackTrace();}
            for (int i = 0; i < productObj.length(); i++) 
            {
            // getString throws JSONException if a key is missing, which ends the loop in the outer
-           // catch. Rows added before that point stay in songsList.
+           // catch. Rows added before that point stay in rowsList.
            product = productObj.getJSONObject(i);
            Log.i("product", "product" + productObj.length());
            
@@ -147,51 +147,51 @@ catch (Exception e) {e.printStackTrace();}
            
            // These locals hide the static fields of the same names, so the statics are not set
            // here.
-           String exp = product.getString(TAG_PID);
+           String pid = product.getString(TAG_PID);
        	   String id = product.getString(TAG_custId);
        	    String name = product.getString(TAG_compName);
-       	    String p = product.getString(TAG_person); 
+       	    String person = product.getString(TAG_person); 
        	    String phone = product.getString(TAG_phone); 
        	    String mobile = product.getString(TAG_mobile);
-       	 	String a1 = product.getString(TAG_add1); 
-       	 	String a2 = product.getString(TAG_add2); 
-       	 	String c = product.getString(TAG_city); 
-       	 	String s = product.getString(TAG_state);
-           	String co = product.getString(TAG_country); 
-           	String ps = product.getString(TAG_pincode); 
+       	 	String add1 = product.getString(TAG_add1); 
+       	 	String add2 = product.getString(TAG_add2); 
+       	 	String city = product.getString(TAG_city); 
+       	 	String state = product.getString(TAG_state);
+           	String country = product.getString(TAG_country); 
+           	String pincode = product.getString(TAG_pincode); 
            	String email = product.getString(TAG_email);
-         	String ae = product.getString(TAG_altemail); 
+         	String altemail = product.getString(TAG_altemail); 
           	String website = product.getString(TAG_web); 
-          	String aw = product.getString(TAG_altweb); 
+          	String altweb = product.getString(TAG_altweb); 
           	String catid = product.getString(TAG_catid); 
           	String catname = product.getString(TAG_catname);
-          	String bt = product.getString(TAG_businesstype);
-          	String st = product.getString(TAG_supstatus);
+          	String businesstype = product.getString(TAG_businesstype);
+          	String supstatus = product.getString(TAG_supstatus);
           	
 
-         map.put(TAG_PID, exp);
+         map.put(TAG_PID, pid);
 	    	map.put(TAG_custId, id);
 	    	map.put(TAG_compName, name);
-	    	map.put(TAG_person, p);
+	    	map.put(TAG_person, person);
 	    	map.put(TAG_phone, phone);
 	    	map.put(TAG_mobile, mobile);
-	    	map.put(TAG_add1, a1);
-	    	map.put(TAG_add2, a2);
-	    	map.put(TAG_city, c);
-	    	map.put(TAG_state, s);
-	    	map.put(TAG_country, co);
-	    	map.put(TAG_pincode, ps);
+	    	map.put(TAG_add1, add1);
+	    	map.put(TAG_add2, add2);
+	    	map.put(TAG_city, city);
+	    	map.put(TAG_state, state);
+	    	map.put(TAG_country, country);
+	    	map.put(TAG_pincode, pincode);
 	    	map.put(TAG_email, email);
-	    	map.put(TAG_altemail, ae);
+	    	map.put(TAG_altemail, altemail);
 	    	map.put(TAG_web, website);
-	    	map.put(TAG_altweb, aw);
+	    	map.put(TAG_altweb, altweb);
 	    	map.put(TAG_catid, catid);
 	    	map.put(TAG_catname, catname);
-	       	map.put(TAG_businesstype, bt);
-	    	map.put(TAG_supstatus, st);
+	       	map.put(TAG_businesstype, businesstype);
+	    	map.put(TAG_supstatus, supstatus);
 
 	     // Rows are appended in the order the "news" array lists them.
-	     songsList.add(map);
+	     rowsList.add(map);
        
            }
            }
@@ -223,7 +223,7 @@ e.printStackTrace();
 // The adapter is attached even when no rows were added, so the list is shown empty behind the
 // alert.
 list=(ListView)findViewById(R.id.list);
-adapter=new LazyAdapter_Service_list(this, songsList);
+adapter=new LazyAdapter_Service_list(this, rowsList);
 list.setAdapter(adapter);
 
             // on selecting single item

@@ -97,7 +97,7 @@ public class Service_list1 extends Activity {
 	RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(
 			RelativeLayout.LayoutParams.WRAP_CONTENT,
 			RelativeLayout.LayoutParams.WRAP_CONTENT);
-	ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+	ArrayList<HashMap<String, String>> rowsList = new ArrayList<HashMap<String, String>>();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -197,7 +197,7 @@ public class Service_list1 extends Activity {
 
 					// The adapter receives maps keyed by the JSON field names held in the TAG
 					// constants.
-					songsList.add(map);
+					rowsList.add(map);
 				}
 			} else {
 
@@ -233,8 +233,8 @@ public class Service_list1 extends Activity {
 		// the active layout.
 		list = (ListView) findViewById(R.id.list);
 		// Getting adapter by passing the data list
-		adapter = new LazyAdapter_Service_list(this, songsList);
-		// The adapter holds songsList, and the list view shows whatever rows were added before the
+		adapter = new LazyAdapter_Service_list(this, rowsList);
+		// The adapter holds rowsList, and the list view shows whatever rows were added before the
 		// failure point.
 		list.setAdapter(adapter);
 		// Click event for single list row
@@ -256,7 +256,7 @@ public class Service_list1 extends Activity {
 			if (resultCode == 100) {
 				// requestCode is ignored, so any child returning 100 triggers this. Relaunching
 				// the same intent creates a new instance that repeats the request, with a fresh
-				// empty songsList.
+				// empty rowsList.
 				Intent intent = getIntent();
 			    finish();
 			    startActivity(intent);

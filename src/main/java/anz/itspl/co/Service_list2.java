@@ -91,7 +91,7 @@ public class Service_list2 extends Activity {
 	RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(
 			RelativeLayout.LayoutParams.WRAP_CONTENT,
 			RelativeLayout.LayoutParams.WRAP_CONTENT);
-	ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+	ArrayList<HashMap<String, String>> rowsList = new ArrayList<HashMap<String, String>>();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -164,7 +164,7 @@ public class Service_list2 extends Activity {
 					map.put(TAG_state, state);
 					map.put(TAG_country, country);
 				
-					songsList.add(map);
+					rowsList.add(map);
 				}
 			} else {
 
@@ -197,7 +197,7 @@ public class Service_list2 extends Activity {
 		// This runs on every path, so R.id.list must exist in both layouts.
 		list = (ListView) findViewById(R.id.list);
 		// Getting adapter by passing the data list
-		adapter = new LazyAdapter_Service_list4(this, songsList);
+		adapter = new LazyAdapter_Service_list4(this, rowsList);
 		list.setAdapter(adapter);
 		// Click event for single list row
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

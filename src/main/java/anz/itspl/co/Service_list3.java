@@ -112,7 +112,7 @@ public class Service_list3 extends Activity {
 	RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(
 			RelativeLayout.LayoutParams.WRAP_CONTENT,
 			RelativeLayout.LayoutParams.WRAP_CONTENT);
-	ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+	ArrayList<HashMap<String, String>> rowsList = new ArrayList<HashMap<String, String>>();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -223,7 +223,7 @@ public class Service_list3 extends Activity {
 					map.put(TAG_subservice, subservice);
 					map.put(TAG_amnt, amnt2);
 
-					songsList.add(map);
+					rowsList.add(map);
 				}
 			} else {
 
@@ -255,7 +255,7 @@ public class Service_list3 extends Activity {
 
 		list = (ListView) findViewById(R.id.list);
 		// Getting adapter by passing the data list
-		adapter = new LazyAdapter_Service_list3(this, songsList);
+		adapter = new LazyAdapter_Service_list3(this, rowsList);
 		list.setAdapter(adapter);
 		// Click event for single list row
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -267,7 +267,7 @@ public class Service_list3 extends Activity {
 	             startActivity(in);
 	             finish();
 	             
-	 			 // The values come from the row's displayed TextViews, not from songsList. The row
+	 			 // The values come from the row's displayed TextViews, not from rowsList. The row
 	 			 // layout must contain pid, pid5, inter and date1, or getText throws a
 	 			 // NullPointerException.
 	 			 cust_name= ((TextView) view.findViewById(R.id.pid)).getText().toString();

@@ -33,7 +33,7 @@ public class Service_list4 extends Activity {
 
     JSONParser jParser = new JSONParser();
     JSONParser jsonParser = new JSONParser();
-    ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+    ArrayList<HashMap<String, String>> rowsList = new ArrayList<HashMap<String, String>>();
     ArrayList<HashMap<String, String>> productsList;
     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(0, 0);
     RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -143,28 +143,28 @@ public class Service_list4 extends Activity {
                     HashMap<String, String> map = new HashMap<String, String>();
 
                     String name = product.getString(TAG_compName);
-                    String sid = product.getString(TAG_person);
-                    String uid = product.getString(TAG_phone);
-                    String add3 = product.getString(TAG_mobile);
-                    String add4 = product.getString(TAG_add1);
-                    String add5 = product.getString(TAG_add2);
-                    String shopname = product.getString(TAG_city);
-                    String hi=product.getString(TAG_state);
-                    String ho=product.getString(TAG_country);
+                    String person = product.getString(TAG_person);
+                    String phone = product.getString(TAG_phone);
+                    String mobile = product.getString(TAG_mobile);
+                    String add1 = product.getString(TAG_add1);
+                    String add2 = product.getString(TAG_add2);
+                    String city = product.getString(TAG_city);
+                    String state=product.getString(TAG_state);
+                    String country=product.getString(TAG_country);
 
                     map.put(TAG_PID, product.getString(TAG_PID));
                     map.put(TAG_custId, product.getString(TAG_custId));
                     map.put(TAG_compName, name);
-                    map.put(TAG_person,sid);
-                    map.put(TAG_phone,uid);
-                    map.put(TAG_mobile,add3);
-                    map.put(TAG_add1, add4);
-                    map.put(TAG_add2, add5);
-                    map.put(TAG_city,shopname );
-                    map.put(TAG_state,hi);
-                    map.put(TAG_country,ho);
+                    map.put(TAG_person,person);
+                    map.put(TAG_phone,phone);
+                    map.put(TAG_mobile,mobile);
+                    map.put(TAG_add1, add1);
+                    map.put(TAG_add2, add2);
+                    map.put(TAG_city,city );
+                    map.put(TAG_state,state);
+                    map.put(TAG_country,country);
 
-                    songsList.add(map);
+                    rowsList.add(map);
 
                 }
 
@@ -203,7 +203,7 @@ public class Service_list4 extends Activity {
 
         list = (ListView) findViewById(R.id.list);
 
-        adapter = new LazyAdapter_Service_list4(this, songsList);
+        adapter = new LazyAdapter_Service_list4(this, rowsList);
 
         list.setAdapter(adapter);
 

@@ -33,7 +33,7 @@ public class Service_list5 extends Activity {
 
     JSONParser jParser = new JSONParser();
     JSONParser jsonParser = new JSONParser();
-    ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+    ArrayList<HashMap<String, String>> rowsList = new ArrayList<HashMap<String, String>>();
     ArrayList<HashMap<String, String>> productsList;
     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(0, 0);
     RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -162,52 +162,52 @@ public class Service_list5 extends Activity {
                     String pid= product.getString(TAG_PID);
                     String custid= product.getString(TAG_custId);
                     String name = product.getString(TAG_compName);
-                    String conp = product.getString(TAG_person);
+                    String person = product.getString(TAG_person);
                     String phone = product.getString(TAG_phone);
                     String mobile = product.getString(TAG_mobile);
-                    String add3 = product.getString(TAG_add1);
-                    String add4 = product.getString(TAG_add2);
+                    String add1 = product.getString(TAG_add1);
+                    String add2 = product.getString(TAG_add2);
                     String city = product.getString(TAG_city);
                     String state = product.getString(TAG_state);
                     String country = product.getString(TAG_country);
                     String postcode = product.getString(TAG_pincode);
                     String email= product.getString(TAG_email);
-                    String emailalt= product.getString(TAG_altemail);
+                    String altemail= product.getString(TAG_altemail);
                     String web= product.getString(TAG_web);
                     String altweb= product.getString(TAG_altweb);
                     String catid= product.getString(TAG_catid);
                     String catname= product.getString(TAG_catname);
-                    String busitype= product.getString(TAG_businesstype);
+                    String businesstype= product.getString(TAG_businesstype);
                     String status= product.getString(TAG_supstatus);
                     String amount= product.getString(TAG_amount);
-                    String amount12= product.getString(TAG_amount1);
-                    String up= product.getString(TAG_supdate);
+                    String amount1= product.getString(TAG_amount1);
+                    String supdate= product.getString(TAG_supdate);
 
                     map.put(TAG_PID,pid);
                     map.put(TAG_custId, custid);
                     map.put(TAG_compName, name);
-                    map.put(TAG_person,conp);
+                    map.put(TAG_person,person);
                     map.put(TAG_phone,phone);
                     map.put(TAG_mobile,mobile);
-                    map.put(TAG_add1, add3);
-                    map.put(TAG_add2, add4);
+                    map.put(TAG_add1, add1);
+                    map.put(TAG_add2, add2);
                     map.put(TAG_city, city);
                     map.put(TAG_state,state);
                     map.put(TAG_country,country);
                     map.put(TAG_pincode, postcode);
                     map.put(TAG_email, email);
-                    map.put(TAG_altemail,emailalt);
+                    map.put(TAG_altemail,altemail);
                     map.put(TAG_web,web);
                     map.put(TAG_altweb,altweb);
                     map.put(TAG_catid, catid);
                     map.put(TAG_catname, catname);
-                    map.put(TAG_businesstype, busitype);
+                    map.put(TAG_businesstype, businesstype);
                     map.put(TAG_supstatus, status);
                     map.put(TAG_amount, amount);
-                    map.put(TAG_amount1, amount12);
-                    map.put(TAG_supdate, up);
+                    map.put(TAG_amount1, amount1);
+                    map.put(TAG_supdate, supdate);
 
-                    songsList.add(map);
+                    rowsList.add(map);
 
                 }
 
@@ -246,7 +246,7 @@ public class Service_list5 extends Activity {
 
         list = (ListView) findViewById(R.id.list);
 
-        adapter = new LazyAdapter_Service_list5(this, songsList);
+        adapter = new LazyAdapter_Service_list5(this, rowsList);
 
         list.setAdapter(adapter);
 

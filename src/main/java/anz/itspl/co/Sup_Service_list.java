@@ -73,7 +73,7 @@ public class Sup_Service_list  extends Activity {
 	ArrayList<HashMap<String, String>> productsList;
 	JSONArray products = null;
 	JSONParser jsonParser = new JSONParser();
-	ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+	ArrayList<HashMap<String, String>> rowsList = new ArrayList<HashMap<String, String>>();
 	RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(0,
 			0);
 	public static Bitmap bitmap;
@@ -176,7 +176,7 @@ public class Sup_Service_list  extends Activity {
 					map.put(TAG_businesstype, btype);
 					map.put(TAG_supstatus, supstatus);
 				
-					songsList.add(map);
+					rowsList.add(map);
 				}
 			} 
 			else 
@@ -208,7 +208,7 @@ public class Sup_Service_list  extends Activity {
 		}
 		
 		list = (ListView) findViewById(R.id.list);
-		adapter = new LazyAdapter_Service_list(this, songsList);
+		adapter = new LazyAdapter_Service_list(this, rowsList);
 		list.setAdapter(adapter);
 
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -74,7 +74,7 @@ public class Sup_Survey_list  extends Activity {
 	ArrayList<HashMap<String, String>> productsList;
 	JSONArray products = null;
 	JSONParser jsonParser = new JSONParser();
-	ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+	ArrayList<HashMap<String, String>> rowsList = new ArrayList<HashMap<String, String>>();
 	RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(0,
 			0);
 	public static Bitmap bitmap;
@@ -177,7 +177,7 @@ public class Sup_Survey_list  extends Activity {
 					map.put(TAG_businesstype, btype);
 					map.put(TAG_supstatus, supstatus);
 				
-					songsList.add(map);
+					rowsList.add(map);
 				}
 			} 
 			else 
@@ -209,7 +209,7 @@ public class Sup_Survey_list  extends Activity {
 		}
 		
 		list = (ListView) findViewById(R.id.list);
-		adapter = new LazyAdapter_Survey_list(this, songsList);
+		adapter = new LazyAdapter_Survey_list(this, rowsList);
 		list.setAdapter(adapter);
 
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -83,7 +83,7 @@ public class Survey_list extends Activity {
 	JSONObject product;
 	ListView list;
 	ArrayList<HashMap<String, String>> productsList;
-	ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+	ArrayList<HashMap<String, String>> rowsList = new ArrayList<HashMap<String, String>>();
 	public static String userid,custid,cust_name,projname;
 	// url to get all products list
 	private static String url_all_products = "https://survey-backend.example/app/mobile_file/survey.php";
@@ -191,7 +191,7 @@ public class Survey_list extends Activity {
 					map.put(TAG_businesstype, businesstype);
 					map.put(TAG_supstatus, supstatus);
 
-					songsList.add(map);
+					rowsList.add(map);
 				}
 			} else {
 
@@ -216,7 +216,7 @@ public class Survey_list extends Activity {
 		}
 
 		list = (ListView) findViewById(R.id.list);
-		adapter = new LazyAdapter_Survey_list(this, songsList);
+		adapter = new LazyAdapter_Survey_list(this, rowsList);
 		list.setAdapter(adapter);
 
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

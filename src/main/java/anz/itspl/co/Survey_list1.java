@@ -83,7 +83,7 @@ public class Survey_list1 extends Activity {
 	JSONObject product;
 	ListView list;
 	ArrayList<HashMap<String, String>> productsList;
-	ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+	ArrayList<HashMap<String, String>> rowsList = new ArrayList<HashMap<String, String>>();
 	// url to get all products list
 	private static String url_all_products = "https://survey-backend.example/app/mobile_file/survey1.php";
 
@@ -188,7 +188,7 @@ public class Survey_list1 extends Activity {
 					map.put(TAG_businesstype, businesstype);
 					map.put(TAG_supstatus, supstatus);
 
-					songsList.add(map);
+					rowsList.add(map);
 				}
 			} else {
 
@@ -213,7 +213,7 @@ public class Survey_list1 extends Activity {
 		}
 
 		list = (ListView) findViewById(R.id.list);
-		adapter = new LazyAdapter_Survey_list(this, songsList);
+		adapter = new LazyAdapter_Survey_list(this, rowsList);
 		list.setAdapter(adapter);
 
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -103,8 +103,8 @@ public class Survey_list3 extends Activity {
 	ListView list;
 	ImageView smlimage;
 	JSONParser jsonParser = new JSONParser();
-	// Songs list
-	ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+	// Rows list
+	ArrayList<HashMap<String, String>> rowsList = new ArrayList<HashMap<String, String>>();
 	RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 			0, 0);
 	RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(
@@ -217,7 +217,7 @@ public class Survey_list3 extends Activity {
 					map.put(TAG_businesstype, businesstype);
 					map.put(TAG_supstatus, supstatus);
 					
-					songsList.add(map);
+					rowsList.add(map);
 					}
 
 			}
@@ -249,7 +249,7 @@ public class Survey_list3 extends Activity {
 		}
 
 		list = (ListView) findViewById(R.id.list);
-		adapter = new LazyAdapter_Survey_list3(Survey_list3.this, songsList);
+		adapter = new LazyAdapter_Survey_list3(Survey_list3.this, rowsList);
 		// Adding menuItems to ListView
 		list.setAdapter(adapter);
 

@@ -66,10 +66,10 @@ public class attandance_list extends Activity {
 	static final String TAG_PRODUCTS = "news";
 	static final String TAG_PRODUCT = "news";
 	static final String TAG_SET = "null";
-	static final String TAG_name = "date";
+	static final String TAG_date = "date";
 	static final String TAG_SUCCESS = "success";
-	static final String TAG_rating = "status";
-	static final String TAG_albuId = "userid";
+	static final String TAG_status = "status";
+	static final String TAG_userid = "userid";
 	static final String TAG_empname = "empname";
  
 	JSONParser jParser = new JSONParser();
@@ -82,8 +82,8 @@ public class attandance_list extends Activity {
 	ListView list;
 	ImageView smlimage;
 	JSONParser jsonParser = new JSONParser();
-	// Songs list
-	ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+	// Rows list
+	ArrayList<HashMap<String, String>> rowsList = new ArrayList<HashMap<String, String>>();
 	RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 			0, 0);
 	RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(
@@ -154,20 +154,20 @@ public class attandance_list extends Activity {
 					Log.d("Delete Product", json.toString());
 					// creating new HashMap
 					HashMap<String, String> map = new HashMap<String, String>();
-					String name, ablbumid, rating,empname;
+					String date, userid, status,empname;
 
-					name = product.getString(TAG_name);
-					ablbumid = product.getString(TAG_albuId);
+					date = product.getString(TAG_date);
+					userid = product.getString(TAG_userid);
 					empname = product.getString(TAG_empname);
-					rating = product.getString(TAG_rating);
+					status = product.getString(TAG_status);
 
 					// adding each child node to HashMap key => value
-					map.put(TAG_name, name);
-					map.put(TAG_albuId, ablbumid);
+					map.put(TAG_date, date);
+					map.put(TAG_userid, userid);
 					map.put(TAG_empname, empname);
-					map.put(TAG_rating, rating);
+					map.put(TAG_status, status);
 
-					songsList.add(map);
+					rowsList.add(map);
 					}
 
 			}
@@ -199,7 +199,7 @@ public class attandance_list extends Activity {
 		}
 
 		list = (ListView) findViewById(R.id.list);
-		adapter = new LazyAdapter_Attandance_list(attandance_list.this, songsList);
+		adapter = new LazyAdapter_Attandance_list(attandance_list.this, rowsList);
 		// Adding menuItems to ListView
 		list.setAdapter(adapter);
 
