@@ -111,7 +111,6 @@ public class Bdeappoint_list extends Activity {
 
 		final DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-
 		int height = metrics.heightPixels;
 		int width = metrics.widthPixels;
 		Log.i("Tab", "Tab" + height + "----" + width);

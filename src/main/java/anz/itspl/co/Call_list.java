@@ -113,7 +113,6 @@ public class Call_list extends Activity {
 
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-
 		int height = metrics.heightPixels;
 		int width = metrics.widthPixels;
 

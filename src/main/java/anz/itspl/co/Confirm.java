@@ -114,7 +114,6 @@ public class Confirm extends Activity {
 		
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-
 		int height = metrics.heightPixels;
 		int width = metrics.widthPixels;
 

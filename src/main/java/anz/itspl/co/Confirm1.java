@@ -80,7 +80,6 @@ public class Confirm1 extends Activity {
 		super.onCreate(savedInstanceState);
 		DisplayMetrics metrics = new DisplayMetrics();
 	       getWindowManager().getDefaultDisplay().getMetrics(metrics);
-	       
      	   int height= metrics.heightPixels;
      	   int width= metrics.widthPixels;
      	   Log.i("Tab","Tab"+height+"----"+width);

@@ -100,7 +100,6 @@ public class Om_Form extends Activity {
 		super.onCreate(savedInstanceState);
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-
 		int height = metrics.heightPixels;
 		int width = metrics.widthPixels;
 

@@ -82,7 +82,6 @@ public class Service_list extends Activity
         
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        
         int height = metrics.heightPixels;
         int width = metrics.widthPixels;
         Log.i("Tab", "Tab"+height +"----"+ width);

@@ -105,7 +105,6 @@ public class Service_list1 extends Activity {
 
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-
 		int height = displaymetrics.heightPixels;
 		int width = displaymetrics.widthPixels;
 		// Both pixel limits must hold. A 320x480 portrait screen gets all_products_s, but the same

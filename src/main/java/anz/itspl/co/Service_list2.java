@@ -99,7 +99,6 @@ public class Service_list2 extends Activity {
 
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-
 		int height = displaymetrics.heightPixels;
 		int width = displaymetrics.widthPixels;
 		// Both pixel limits must hold. A 480x320 landscape screen fails the width test and gets

@@ -120,7 +120,6 @@ public class Service_list3 extends Activity {
 
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-
 		int height = displaymetrics.heightPixels;
 		int width = displaymetrics.widthPixels;
 		Log.i("Tab", "Tab" + height + "----" + width);

@@ -121,7 +121,6 @@ public class Survey_list3 extends Activity {
 
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-
 		int height = metrics.heightPixels;
 		int width = metrics.widthPixels;
 		Log.i("Tab", "Tab" + height + "----" + width);
